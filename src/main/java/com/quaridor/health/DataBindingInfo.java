@@ -1,0 +1,4 @@
+package com.quaridor.health;
+
+public class DataBindingInfo {
+}

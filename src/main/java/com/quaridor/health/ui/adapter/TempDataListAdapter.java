@@ -1,0 +1,70 @@
+package com.quaridor.health.ui.adapter;
+
+import android.support.v4.content.ContextCompat;
+
+import com.quaridor.health.R;
+import com.quaridor.health.entity.TempDataEntity;
+import com.quaridor.health.utils.ZUiUtils;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+public class TempDataListAdapter extends BaseMultiItemQuickAdapter<TempDataEntity.TodayRecordsBean, BaseViewHolder> {
+
+    public TempDataListAdapter(List<TempDataEntity.TodayRecordsBean> data) {
+        super(data);
+        // 1: date header, 0: measurement row
+        addItemType(1, R.layout.adapter_temp_data_head);
+        addItemType(0, R.layout.adapter_temp_data_data);
+    }
+
+
+    @Override
+    protected void convert(BaseViewHolder holder, TempDataEntity.TodayRecordsBean entity) {
+        switch (entity.getItemType()){
+            case 1:
+                holder.setText(R.id.tv_temp_data_head,entity.getMeasureDate());
+                break;
+            case 0:
+                String statusStr="";
+                int drawableRes=R.drawable.shape_fd3b3b_r4_bg;
+                int textColor=0;
+                switch (entity.getWarningStatus()){
+                    case 0:
+                        statusStr= ZUiUtils.getString(R.string.temp_normal);
+                        drawableRes=R.drawable.shape_1abc9c_r4_bg;
+                        textColor= ContextCompat.getColor(mContext,R.color.color_1ABC9C);
+                        break;
+                    case 1:
+                        statusStr= ZUiUtils.getString(R.string.temp_low);
+                        drawableRes=R.drawable.shape_blue_r4_bg;
+                        textColor=ContextCompat.getColor(mContext,R.color.color_666666);
+                        break;
+                    case 2:
+                        statusStr= ZUiUtils.getString(R.string.temp_low_fever);
+                        drawableRes=R.drawable.shape_ff6600_r4_bg;
+                        textColor=ContextCompat.getColor(mContext,R.color.color_666666);
+                        break;
+                    case 3:
+                        statusStr= ZUiUtils.getString(R.string.temp_medium_fever);
+                        drawableRes=R.drawable.shape_fd3b3b_r4_bg;
+                        textColor=ContextCompat.getColor(mContext,R.color.color_666666);
+                        break;
+                    case 4:
+                        statusStr= ZUiUtils.getString(R.string.temp_high_fever);
+                        textColor=ContextCompat.getColor(mContext,R.color.color_666666);
+                        break;
+                    default:
+                        drawableRes=0;
+                        break;
+                }
+                holder.setBackgroundRes(R.id.tv_temp_data_status,drawableRes);
+                holder.setText(R.id.tv_temp_data_status,statusStr);
+                holder.setText(R.id.tv_temp_data_time,entity.getMeasureTime());
+                holder.setTextColor(R.id.tv_temp_data,textColor);
+                holder.setText(R.id.tv_temp_data,entity.getValue()+"");
+                break;
+        }
+    }
+}
