@@ -50,7 +50,7 @@ public class LocalApiService implements ApiService {
         // 帐号可空性检查
         String account =(String) params.get("account");
         if (ZDataTool.isNullString(account)){
-            BaseEntity  baseEntity = new BaseEntity<>();
+            BaseEntity<UserInfo>  baseEntity = new BaseEntity<>();
             baseEntity.setStatus(400);
             baseEntity.setMessage(ZUiUtils.getString(R.string.err_login_failure));
             return Flowable.just(baseEntity).delay(10, TimeUnit.MILLISECONDS);
@@ -59,7 +59,7 @@ public class LocalApiService implements ApiService {
         // 查询 帐号密码
         String password =(String) params.get("password");
         if (ZDataTool.isNullString(password)){
-            BaseEntity  baseEntity = new BaseEntity<>();
+            BaseEntity<UserInfo>  baseEntity = new BaseEntity<>();
             baseEntity.setStatus(400);
             baseEntity.setMessage(ZUiUtils.getString(R.string.err_login_failure));
             return Flowable.just(baseEntity).delay(10, TimeUnit.MILLISECONDS);
@@ -71,7 +71,7 @@ public class LocalApiService implements ApiService {
                 password).findFirst(TableUserInfo.class);
 
         if (null == tableUserInfo){
-            BaseEntity  baseEntity = new BaseEntity<>();
+            BaseEntity<UserInfo>  baseEntity = new BaseEntity<>();
             baseEntity.setStatus(400);
             baseEntity.setMessage(ZUiUtils.getString(R.string.err_login_failure));
             return Flowable.just(baseEntity).delay(10, TimeUnit.MILLISECONDS);
@@ -524,7 +524,7 @@ public class LocalApiService implements ApiService {
                 .find(TableGluData.class);
 
         if (null == tableGluDataList){
-            BaseEntity baseEntity = new BaseEntity();
+            BaseEntity<List<BGChartLineDataEntity>> baseEntity = new BaseEntity();
             List<BGChartLineDataEntity> chartList = new ArrayList<>();
             baseEntity.setData(chartList);
             baseEntity.setStatus(400);
@@ -548,7 +548,7 @@ public class LocalApiService implements ApiService {
 
         }
 
-        BaseEntity  baseEntity = new BaseEntity<>();
+        BaseEntity<List<BGChartLineDataEntity>>  baseEntity = new BaseEntity<>();
         baseEntity.setData(chartList);
         baseEntity.setStatus(200);
         baseEntity.setMessage("获取血糖数据成功！");
@@ -581,7 +581,7 @@ public class LocalApiService implements ApiService {
                 .find(TableGluData.class);
 
         if (null == tableGluDataList ){
-            BaseEntity baseEntity = new BaseEntity();
+            BaseEntity<List<BSugarDataEntity>> baseEntity = new BaseEntity();
             baseEntity.setStatus(400);
             baseEntity.setMessage("无血糖数据！");
             return Flowable.just(baseEntity).delay(10, TimeUnit.MILLISECONDS);
@@ -597,7 +597,7 @@ public class LocalApiService implements ApiService {
             addGluDataTableToGluDataList( sugarList, table );
         }
 
-        BaseEntity baseEntity = new BaseEntity<>();
+        BaseEntity<List<BSugarDataEntity>> baseEntity = new BaseEntity<>();
         baseEntity.setData(sugarList);
         baseEntity.setStatus(200);
         baseEntity.setMessage("获取血压数据成功！");
@@ -631,7 +631,7 @@ public class LocalApiService implements ApiService {
                 .find(TableBpData.class);
 
         if (null == tableBpDataList){
-            BaseEntity baseEntity = new BaseEntity();
+            BaseEntity<List<BpChartLineDataEntity>> baseEntity = new BaseEntity();
             baseEntity.setStatus(400);
             baseEntity.setMessage("无血压数据！");
             return Flowable.just(baseEntity).delay(10, TimeUnit.MILLISECONDS);
@@ -653,7 +653,7 @@ public class LocalApiService implements ApiService {
 
         }
 
-        BaseEntity  baseEntity = new BaseEntity<>();
+        BaseEntity<List<BpChartLineDataEntity>>  baseEntity = new BaseEntity<>();
         baseEntity.setData(chartList);
         baseEntity.setStatus(200);
         baseEntity.setMessage("获取血压数据成功！");
@@ -686,7 +686,7 @@ public class LocalApiService implements ApiService {
                 .find(TableBpData.class);
 
         if (null == tableBpDataList){
-            BaseEntity baseEntity = new BaseEntity();
+            BaseEntity<List<BpDataEntity>> baseEntity = new BaseEntity();
             baseEntity.setData(new ArrayList<>());
             baseEntity.setStatus(400);
             baseEntity.setMessage("无血压数据！");
@@ -706,7 +706,7 @@ public class LocalApiService implements ApiService {
 
         }
 
-        BaseEntity  baseEntity = new BaseEntity<>();
+        BaseEntity<List<BpDataEntity>>  baseEntity = new BaseEntity<>();
         baseEntity.setData(dataList);
         baseEntity.setStatus(200);
         baseEntity.setMessage("获取血压数据成功！");
@@ -740,7 +740,7 @@ public class LocalApiService implements ApiService {
                 .find(TableTempData.class);
 
         if (null == tableTempDataList ){
-            BaseEntity baseEntity = new BaseEntity();
+            BaseEntity<List<TempChartLineDataEntity>> baseEntity = new BaseEntity();
             baseEntity.setStatus(400);
             baseEntity.setMessage("无血糖数据！");
             return Flowable.just(baseEntity).delay(10, TimeUnit.MILLISECONDS);
@@ -760,7 +760,7 @@ public class LocalApiService implements ApiService {
 
         }
 
-        BaseEntity  baseEntity = new BaseEntity<>();
+        BaseEntity<List<TempChartLineDataEntity>>  baseEntity = new BaseEntity<>();
         baseEntity.setData(chartList);
         baseEntity.setStatus(200);
         baseEntity.setMessage("获取体温数据成功！");
@@ -795,7 +795,7 @@ public class LocalApiService implements ApiService {
                 .find(TableTempData.class);
 
         if (null == tableTempDataList ){
-            BaseEntity baseEntity = new BaseEntity();
+            BaseEntity<List<TempDataEntity>> baseEntity = new BaseEntity();
             baseEntity.setData(new ArrayList<>());
             baseEntity.setStatus(400);
             baseEntity.setMessage("无体温数据！");
@@ -812,7 +812,7 @@ public class LocalApiService implements ApiService {
 
         }
 
-        BaseEntity  baseEntity = new BaseEntity<>();
+        BaseEntity<List<TempDataEntity>>  baseEntity = new BaseEntity<>();
         baseEntity.setData(dataList);
         baseEntity.setStatus(200);
         baseEntity.setMessage("获取体温数据成功！");
