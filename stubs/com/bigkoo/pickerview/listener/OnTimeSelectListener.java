@@ -1,0 +1,13 @@
+/*
+ * Replacement for Android-PickerView's OnTimeSelectListener (no registry serves that library).
+ */
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+import java.util.Date;
+
+public interface OnTimeSelectListener {
+
+    void onTimeSelect(Date date, View v);
+}
