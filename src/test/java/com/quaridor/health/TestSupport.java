@@ -1,5 +1,7 @@
 package com.quaridor.health;
 
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -8,6 +10,7 @@ import android.view.View;
 import com.quaridor.health.entity.UserInfo;
 import com.quaridor.health.utils.ZSPTool;
 
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Callable;
@@ -45,6 +48,14 @@ public final class TestSupport {
     /** Taps the view, then lets the frame end, as a user's next tap would come in a later one. */
     public static void click(View view) {
         view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Answers the time picker that is showing with the time. */
+    public static void pickTime(int hour, int minute) {
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, minute);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
     }
 

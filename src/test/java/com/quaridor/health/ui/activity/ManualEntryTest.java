@@ -3,6 +3,7 @@ package com.quaridor.health.ui.activity;
 import static com.quaridor.health.TestSupport.click;
 import static com.quaridor.health.TestSupport.drag;
 import static com.quaridor.health.TestSupport.logIn;
+import static com.quaridor.health.TestSupport.pickTime;
 import static com.quaridor.health.TestSupport.tapRow;
 import static com.quaridor.health.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -11,8 +12,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.TimePickerDialog;
-import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -103,9 +102,7 @@ public class ManualEntryTest {
         waitFor(() -> text(activity, R.id.tv_current_date).length() > 0);
 
         click(activity.findViewById(R.id.ll_current_time));
-        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateTime(7, 30);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pickTime(7, 30);
         assertEquals(activity.getString(R.string.breakfast_before), text(activity, R.id.tv_type));
 
         // the period can be changed in the list dialog
