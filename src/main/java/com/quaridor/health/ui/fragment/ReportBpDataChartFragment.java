@@ -303,6 +303,7 @@ public class ReportBpDataChartFragment extends
 
     private void getData() {
         Log.e(TAG, ">>>getData");
+        mCurrentDate = tvCurrentDate.getText().toString();
         String startDate = getStartDate();
         Log.e(TAG, "startDate = " + startDate);
         String endDate = tvCurrentDate.getText().toString();

@@ -229,6 +229,7 @@ public class ReportBpDataListFragment extends BaseFragment<ReportBpDataListPrese
 
     private void getData() {
         Log.e(TAG, ">>>getData");
+        mCurrentDate = tvCurrentDate.getText().toString();
         String beginDate = getStartDate();
         String endDate = tvCurrentDate.getText().toString();
         mPresenter.getBpDataList(MainApplication.getInstance().getUserId_2(), beginDate, endDate);

@@ -229,6 +229,7 @@ public class ReportFormFragment extends BaseFragment<ReportFormPresenter, Report
 
     private void getData() {
         Log.e(TAG, ">>>getData");
+        mCurrentDate = tvCurrentDate.getText().toString();
         String beginDate = getStartDate();
         String endDate = tvCurrentDate.getText().toString();
         mPresenter.getGluDataList(MainApplication.getInstance().getUserId_2(), beginDate, endDate);

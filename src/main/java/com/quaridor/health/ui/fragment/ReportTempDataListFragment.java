@@ -230,6 +230,7 @@ public class ReportTempDataListFragment extends BaseFragment<ReportTempDataListP
 
     private void getData() {
         Log.e(TAG, ">>>getData");
+        mCurrentDate = tvCurrentDate.getText().toString();
         String measureStartDate = getStartDate();
         String measureEndDate = tvCurrentDate.getText().toString();
         mPresenter.getTempDataList(MainApplication.getInstance().getUserId_2(), measureStartDate, measureEndDate);

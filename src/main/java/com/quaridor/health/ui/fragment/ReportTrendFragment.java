@@ -210,6 +210,7 @@ public class ReportTrendFragment extends BaseFragment<ReportTrendPresenter, Repo
 
     private void getData() {
         Log.e(TAG, ">>>getData");
+        mCurrentDate = tvCurrentDate.getText().toString();
         String startDate = getStartDate();
         Log.e(TAG, "startDate = " + startDate);
         String endDate = tvCurrentDate.getText().toString();
