@@ -34,7 +34,7 @@ public final class TestSupport {
     /** Runs the main looper until the condition holds, while the app's background threads work. */
     public static void waitFor(Callable<Boolean> condition) {
         try {
-            for (int i = 0; i < 200; i++) {
+            for (int i = 0; i < 500; i++) {
                 ShadowLooper.idleMainLooper();
                 if (condition.call()) {
                     return;

@@ -26,11 +26,13 @@ import com.quaridor.health.ui.widget.TempCoordinateView;
 import com.quaridor.health.utils.ZFragmentTool;
 import com.quaridor.health.utils.ZUiUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -56,11 +58,20 @@ public class ReportsTest {
     }
 
     private final ApiService api = ApiClient.getInstance().getApiService();
+    private ActivityController<Host> controller;
     private Host host;
 
     @Before
     public void loggedIn() {
         logIn("anna");
+    }
+
+    /** Closes the screen, so that its reports stop hearing the date pickers of later tests. */
+    @After
+    public void close() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
     }
 
     private static String daysAgo(int days) {
@@ -81,7 +92,8 @@ public class ReportsTest {
 
     /** Opens the Report tab on the tab and button given and waits for its report. */
     private Fragment open(int tab, int button) {
-        host = Robolectric.buildActivity(Host.class).setup().get();
+        controller = Robolectric.buildActivity(Host.class).setup();
+        host = controller.get();
         waitForLoading();
         ((TabLayout) host.findViewById(R.id.tablayout)).getTabAt(tab).select();
         click(host.findViewById(button));
