@@ -168,14 +168,25 @@ public class MeterTest {
         assertEquals("AA:BB:CC:DD:EE:01", next.getStringExtra("MacAddress"));
     }
 
-    @Test
-    public void deniedLocationPermissionClosesTheList() {
-        BleDeviceListActivity list = Robolectric.buildActivity(BleDeviceListActivity.class).setup().get();
+    /** Answers the location permission request that the list made. */
+    private static void answer(BleDeviceListActivity list, int result) {
         ShadowActivity.PermissionsRequest request = shadowOf(list).getLastRequestedPermission();
-        list.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
-        assertEquals(list.getString(R.string.location_permission_tip), ShadowToast.getTextOfLatestToast());
-        assertTrue(list.isFinishing());
+        list.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{result, result});
+    }
+
+    @Test
+    public void locationPermissionIsAskedForDeniedClosesTheListGrantedSearches() {
+        BleDeviceListActivity denied = Robolectric.buildActivity(BleDeviceListActivity.class).setup().get();
+        answer(denied, PackageManager.PERMISSION_DENIED);
+        assertEquals(denied.getString(R.string.location_permission_tip), ShadowToast.getTextOfLatestToast());
+        assertTrue(denied.isFinishing());
+
+        advertise("AA:BB:CC:DD:EE:02", "Quaridor-BGM-01");
+        BleDeviceListActivity granted = Robolectric.buildActivity(BleDeviceListActivity.class).setup().get();
+        RecyclerView rows = granted.findViewById(R.id.rv_list);
+        assertEquals(0, found(rows));
+        answer(granted, PackageManager.PERMISSION_GRANTED);
+        waitFor(() -> found(rows) == 1);
     }
 
     @Test
