@@ -28,8 +28,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private View mEmptyView;
     private View mFooterView;
     private LoadMoreView mLoadMoreView;
-    private boolean mLoading;
-    private boolean mLoadMoreEnd;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         mData = data == null ? new ArrayList<T>() : data;
@@ -52,7 +50,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setNewData(List<T> data) {
         mData = data == null ? new ArrayList<T>() : data;
-        mLoadMoreEnd = false;
         notifyDataSetChanged();
     }
 
@@ -85,13 +82,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoadMoreView = loadingView;
     }
 
+    /** Pages are added by addData; no list of the app loads more by scrolling, so there is nothing to stop. */
     public void loadMoreComplete() {
-        mLoading = false;
     }
 
     public void loadMoreEnd() {
-        mLoading = false;
-        mLoadMoreEnd = true;
     }
 
     private boolean showsEmptyView() {
