@@ -27,7 +27,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     protected List<T> mData;
     private View mEmptyView;
     private View mFooterView;
-    private LoadMoreView mLoadMoreView;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         mData = data == null ? new ArrayList<T>() : data;
@@ -78,11 +77,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    /**
+     * Pages are added by addData; no list of the app loads more by scrolling, so no load-more
+     * footer is shown and there is nothing to stop.
+     */
     public void setLoadMoreView(LoadMoreView loadingView) {
-        mLoadMoreView = loadingView;
     }
 
-    /** Pages are added by addData; no list of the app loads more by scrolling, so there is nothing to stop. */
     public void loadMoreComplete() {
     }
 
