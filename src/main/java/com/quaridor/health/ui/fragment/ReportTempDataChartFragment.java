@@ -350,7 +350,7 @@ public class ReportTempDataChartFragment extends
         int viewW = ZUiUtils.dp2px(1.0F);
         int viewH = ZUiUtils.dp2px(6.0F);
         for(int i = 0; i < axisXNum; i++){
-            addAxisXRuler(viewW, viewH, axisUnit *(i+1));
+            addAxisXRuler(viewW, viewH, axisUnit *i);
         }
     }
     private void drawAxisXLabel(){
@@ -360,7 +360,7 @@ public class ReportTempDataChartFragment extends
             text = axisXData[i] + unit;
             addAxisXLabel(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT,
-                    axisUnit *(i+1),
+                    axisUnit *i,
                     text);
         }
         int dayIdx = getNearlyTime();

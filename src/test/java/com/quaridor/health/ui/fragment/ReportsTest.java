@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
@@ -71,6 +72,7 @@ public class ReportsTest {
     public void close() {
         if (controller != null) {
             controller.pause().stop().destroy();
+            controller = null;
         }
     }
 
@@ -234,5 +236,66 @@ public class ReportsTest {
         periodEndsOn(daysAgo(2));
         assertEquals(Arrays.asList(daysAgo(2), host.getString(R.string.temp_high_fever)),
                 listRows(R.id.tv_temp_data_head, R.id.tv_temp_data_status));
+    }
+
+    @Test
+    public void dayLabelsAreDatesOfTheMonth() {
+        List<String> week = Arrays.asList("25th", "26th", "27th", "28th", "1st", "2nd", "3rd");
+        for (int tab = 0; tab < 3; tab++) {
+            open(tab, R.id.radio1);
+            periodEndsOn("2026-03-03");
+            List<String> texts = new ArrayList<>();
+            for (TextView label : views(report().getView(), TextView.class)) {
+                texts.add(label.getText().toString());
+            }
+            // the temperature chart shows one day
+            assertTrue(texts.containsAll(tab == 2 ? week.subList(6, 7) : week));
+            close();
+        }
+    }
+
+    /** The value that a point of the plot, y pixels below its top, reads against the y axis. */
+    private double readAgainst(int axisId, View plot, int y, double zero, double step) {
+        View axis = report().getView().findViewById(axisId);
+        int[] axisAt = new int[2];
+        axis.getLocationInWindow(axisAt);
+        int[] plotAt = new int[2];
+        plot.getLocationInWindow(plotAt);
+        return zero + (axisAt[1] + axis.getHeight() - plotAt[1] - y) * step / (axis.getHeight() / 7.0);
+    }
+
+    @Test
+    public void bpAndTemperatureChartsReadTheirValuesOnTheYAxesAtEachScreenWidth() {
+        api.addBpData(reading(0, "systolicPressure", "172", "diastolicPressure", "80", "heartRate", "90")).blockingFirst();
+        api.addTempData(reading(0, "value", "38.5")).blockingFirst();
+        for (String screen : new String[] {"w360dp-h800dp", "w411dp-h900dp"}) {
+            RuntimeEnvironment.setQualifiers(screen);
+            open(1, R.id.radio1);
+            BpCoordDataView bp = views(report().getView(), BpCoordDataView.class).get(0);
+            int systolic = bp.getDataListener().getPoint(BpCoordDataView.DataType_Systolic, 0).y;
+            assertEquals(172, readAgainst(R.id.bp_axis_y, bp, systolic, 0, 40), 1.5);
+            int pulse = bp.getDataListener().getPoint(BpCoordDataView.DataType_HR, 0).y;
+            assertEquals(90, readAgainst(R.id.hr_axis_y, bp, pulse, 0, 50), 1.5);
+            close();
+
+            open(2, R.id.radio1);
+            View plot = views(report().getView(), CoordDataView.class).get(0);
+            assertEquals(38.5, readAgainst(R.id.view_axis_y, plot, chart().getPoint(0, 0).y, 33, 1.5), 0.05);
+            close();
+        }
+    }
+
+    @Test
+    public void temperatureAtThreeSitsOnTheThreeHourLabel() {
+        api.addTempData(reading(0, "value", "36.5", "measureTime", daysAgo(0) + " 03:00:00")).blockingFirst();
+        open(2, R.id.radio1);
+        View plot = views(report().getView(), CoordDataView.class).get(0);
+        for (TextView label : views(report().getView(), TextView.class)) {
+            if (label.getText().toString().equals("3" + host.getString(R.string.hour_unit))) {
+                assertEquals(plot.getLeft() + chart().getPoint(0, 0).x, label.getLeft() + label.getWidth() / 2, 1);
+                return;
+            }
+        }
+        throw new AssertionError("no 3h label");
     }
 }
