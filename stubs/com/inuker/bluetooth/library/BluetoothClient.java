@@ -14,6 +14,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
+import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanResult;
 import android.content.BroadcastReceiver;
@@ -142,7 +143,7 @@ public class BluetoothClient {
 
         void next() {
             phase++;
-            if (phase >= request.getTasks().size() || mAdapter == null) {
+            if (phase >= request.getTasks().size() || !isBluetoothOpened()) {
                 mSearch = null;
                 response.onSearchStopped();
                 return;
@@ -162,9 +163,10 @@ public class BluetoothClient {
             if (task == null) {
                 return;
             }
-            if (task.le) {
-                mAdapter.getBluetoothLeScanner().stopScan(scanCallback);
-            } else {
+            BluetoothLeScanner scanner = mAdapter.getBluetoothLeScanner();
+            if (task.le && scanner != null) {
+                scanner.stopScan(scanCallback);
+            } else if (!task.le) {
                 mAdapter.cancelDiscovery();
                 mContext.unregisterReceiver(discoveryReceiver);
             }
@@ -193,6 +195,9 @@ public class BluetoothClient {
         BluetoothDevice device = sFoundDevices.get(mac);
         if (device == null) {
             device = mAdapter.getRemoteDevice(mac);
+        }
+        if (link.gatt != null) {
+            link.gatt.close();
         }
         link.gatt = device.connectGatt(mContext, false, link);
     }
@@ -330,6 +335,7 @@ public class BluetoothClient {
                     finishConnect(Constants.REQUEST_FAILED, null);
                 }
             } else if (newState == BluetoothProfile.STATE_DISCONNECTED || status != BluetoothGatt.GATT_SUCCESS) {
+                gatt.close();
                 finishConnect(Constants.REQUEST_FAILED, null);
                 if (connected) {
                     connected = false;

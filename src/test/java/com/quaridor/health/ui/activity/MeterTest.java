@@ -6,6 +6,7 @@ import static com.quaridor.health.TestSupport.tapRow;
 import static com.quaridor.health.TestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import android.bluetooth.le.ScanResult;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -40,10 +42,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The meters are played through Robolectric's Bluetooth shadows: advertised devices for the
@@ -100,6 +104,12 @@ public class MeterTest {
     /** Opens the measuring screen and plays the meter's side of the link until it is ready. */
     private <T extends Activity> T connect(Class<T> screen, Intent intent) {
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        playLink();
+        return activity;
+    }
+
+    /** Plays the meter's side of the latest link until the screen is ready. */
+    private void playLink() {
         List<BluetoothGatt> gatts = shadowOf(meter).getBluetoothGatts();
         gatt = gatts.get(gatts.size() - 1);
         BluetoothGattService service = new BluetoothGattService(Constant.GATT_SERVICE_PRIMARY,
@@ -115,7 +125,6 @@ public class MeterTest {
         shadowOf(gatt).notifyConnection(meter.getAddress());
         // ready: the screen asks the meter for its information
         waitFor(() -> written() != null && written()[1] == 0);
-        return activity;
     }
 
     private byte[] written() {
@@ -259,5 +268,48 @@ public class MeterTest {
         waitFor(again::isFinishing);
         TableTempData row = LitePal.where("account = ?", "anna").findFirst(TableTempData.class);
         assertEquals(38.5, row.getValue(), 0);
+    }
+
+    @Test
+    public void bluetoothSwitchedOffMidSearchEndsTheSearchAndALaterSearchFindsTheMeters() {
+        grantLocation();
+        advertise("AA:BB:CC:DD:EE:01", "Quaridor-BPM-01");
+        BleDeviceListActivity list = Robolectric.buildActivity(BleDeviceListActivity.class,
+                new Intent().putExtra("DeviceType", BleDeviceListActivity.DeviceType_BPres)).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rv_list);
+        waitFor(() -> found(rows) == 1);
+
+        // with Bluetooth off and no LE scanning left on, the adapter has no scanner
+        shadowOf(adapter).setBleScanAlwaysAvailable(false);
+        shadowOf(adapter).setEnabled(false);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertFalse(list.isFinishing());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.tv_start_scan).getVisibility());
+
+        shadowOf(adapter).setEnabled(true);
+        advertise("AA:BB:CC:DD:EE:04", "Quaridor-BPM-02");
+        click(list.findViewById(R.id.tv_start_scan));
+        waitFor(() -> found(rows) == 2);
+    }
+
+    @Test
+    public void aDroppedLinkIsClosedAndTheBluetoothIconReconnectsOverANewOne() {
+        AddTempByDevicelActivity activity = connect(AddTempByDevicelActivity.class,
+                findAndTap(BleDeviceListActivity.DeviceType_themo, "AA:BB:CC:DD:EE:03", "Quaridor-IT-01"));
+        BluetoothGatt dropped = gatt;
+        shadowOf(dropped).notifyDisconnection(meter.getAddress());
+        waitFor(() -> text(activity, R.id.tv_tip).equals(activity.getString(R.string.ble_tip_init)));
+        assertTrue(shadowOf(dropped).isClosed());
+
+        // a second tap while the first is still connecting replaces that link too
+        click(activity.findViewById(R.id.iv_ble));
+        List<BluetoothGatt> gatts = shadowOf(meter).getBluetoothGatts();
+        BluetoothGatt pending = gatts.get(gatts.size() - 1);
+        click(activity.findViewById(R.id.iv_ble));
+        assertTrue(shadowOf(pending).isClosed());
+        playLink();
+        assertTrue(gatt != pending && gatt != dropped);
+        meterSends(3, 366);
+        waitFor(() -> text(activity, R.id.tv_value).equals("36.6"));
     }
 }
