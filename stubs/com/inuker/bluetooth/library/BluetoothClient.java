@@ -163,10 +163,13 @@ public class BluetoothClient {
             if (task == null) {
                 return;
             }
-            BluetoothLeScanner scanner = mAdapter.getBluetoothLeScanner();
-            if (task.le && scanner != null) {
-                scanner.stopScan(scanCallback);
-            } else if (!task.le) {
+            if (task.le) {
+                // with Bluetooth off the adapter may have no scanner left, and no scan to stop
+                BluetoothLeScanner scanner = mAdapter.getBluetoothLeScanner();
+                if (scanner != null) {
+                    scanner.stopScan(scanCallback);
+                }
+            } else {
                 mAdapter.cancelDiscovery();
                 mContext.unregisterReceiver(discoveryReceiver);
             }
