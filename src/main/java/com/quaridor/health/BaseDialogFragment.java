@@ -227,7 +227,7 @@ public abstract class BaseDialogFragment<P extends BasePresenter, M extends Base
     public void onDestroy() {
         //UnSubscribe onDestroy.
         mSubscriptionHelper.unSubscribe(5);
-        mSubscriptionHelper = null;
+        mSubscriptionHelper = new SubscriptionHelper();
 
         if (mPresenter != null) {
             mPresenter.onDestroy();

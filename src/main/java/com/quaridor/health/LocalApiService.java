@@ -150,20 +150,27 @@ public class LocalApiService implements ApiService {
 
         String ageString = (String) params.get("age");
         int iAge = 0;
-        if ( !ZDataTool.isNullString(ageString) ){
-            iAge = Integer.parseInt(ageString);
-        }
-
         String heightString = (String) params.get("height");
         int iHeight = 0;
-        if (!ZDataTool.isNullString(heightString)){
-            iHeight = Integer.parseInt(heightString);
-        }
-
         String weightString = (String) params.get("weight");
         int iWeight = 0;
-        if (!ZDataTool.isNullString(weightString)){
-            iWeight = Integer.parseInt(weightString);
+        try {
+            if ( !ZDataTool.isNullString(ageString) ){
+                iAge = Integer.parseInt(ageString);
+            }
+
+            if (!ZDataTool.isNullString(heightString)){
+                iHeight = Integer.parseInt(heightString);
+            }
+
+            if (!ZDataTool.isNullString(weightString)){
+                iWeight = Integer.parseInt(weightString);
+            }
+        } catch (NumberFormatException e) {
+            baseEntity = new BaseEntity<>();
+            baseEntity.setStatus(400);
+            baseEntity.setMessage(ZUiUtils.getString(R.string.err_reg_failure));
+            return Flowable.just(baseEntity).delay(10, TimeUnit.MILLISECONDS);
         }
 
 
@@ -1395,7 +1402,21 @@ public class LocalApiService implements ApiService {
             warningStatus = 1;
 
         }else if (
-                (systolicPressure > BpCriterion.getLittleHighSystolicStart()
+                (systolicPressure > BpCriterion.getHeavyHighSystolicStart()
+                || diastolicPressure > BpCriterion.getHeavyHighDiastolicStart() ))
+        {
+
+            //重度高血压
+            warningStatus = 4;
+        }else if( (systolicPressure > BpCriterion.getMediumHighSystolicStart()
+                && systolicPressure <= BpCriterion.getMediumHighSystolicEnd() )
+            ||
+                (diastolicPressure > BpCriterion.getMediumHighDiastolicStart()
+                && diastolicPressure <= BpCriterion.getMediumHighDiastolicEnd() )){
+
+            //中度高血压
+            warningStatus = 3;
+        }else if( (systolicPressure > BpCriterion.getLittleHighSystolicStart()
                         && systolicPressure <= BpCriterion.getLittleHighSystolicEnd() )
                 ||
                 (
@@ -1405,20 +1426,6 @@ public class LocalApiService implements ApiService {
 
             //轻度高血压
             warningStatus = 2;
-        }else if( (systolicPressure > BpCriterion.getMediumHighSystolicStart()
-                && systolicPressure <= BpCriterion.getMediumHighSystolicEnd() )
-            ||
-                (diastolicPressure > BpCriterion.getMediumHighDiastolicStart()
-                && diastolicPressure <= BpCriterion.getMediumHighDiastolicEnd() )){
-
-            //中度高血压
-            warningStatus = 3;
-        }else if( (systolicPressure > BpCriterion.getHeavyHighSystolicStart()
-                || diastolicPressure > BpCriterion.getHeavyHighDiastolicStart() ))
-        {
-
-            //重度高血压
-            warningStatus = 4;
 
         }
 
@@ -1591,9 +1598,9 @@ public class LocalApiService implements ApiService {
             warningStatus = 1;
         }else if (value >= 37.3 && value <= 38.0){
             warningStatus = 2;
-        }else if (value >= 38.1 && value <= 39.0 ){
+        }else if (value > 38.0 && value <= 39.0 ){
             warningStatus = 3;
-        }else if (value >= 39.1){
+        }else if (value > 39.0){
             warningStatus = 4;
         }
 

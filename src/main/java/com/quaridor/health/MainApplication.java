@@ -137,6 +137,9 @@ public class MainApplication extends Application {
     private void demoRegister() {
         String sAccount = "MedekFrance".contains(getString(R.string.custom_medekfrance)) ? "MedekFrance" : "QuaridorHealth";
         String sFullName = !"MedekFrance".contains(getString(R.string.custom_medekfrance)) ? "QuaridorHealth" : "MedekFrance";
+        if (null != LitePal.where("account = ?", sAccount).findFirst(TableUserInfo.class)) {
+            return;
+        }
         TableUserInfo userInfo = new TableUserInfo();
         userInfo.setAccount(sAccount);
         userInfo.setPassword("123456");

@@ -47,6 +47,11 @@ public class LocalApiServiceTest {
                 .blockingFirst();
         assertEquals(400, again.getStatus());
         assertEquals(MainApplication.getContext().getString(R.string.err_reg_exist), again.getMessage());
+
+        BaseEntity decimal = api.doRegister(params("account", "carl", "password", "pw", "fullname", "Carl D",
+                "gender", "0", "age", "40", "height", "170.5", "weight", "60")).blockingFirst();
+        assertEquals(400, decimal.getStatus());
+        assertEquals(MainApplication.getContext().getString(R.string.err_reg_failure), decimal.getMessage());
     }
 
     @Test
@@ -68,6 +73,20 @@ public class LocalApiServiceTest {
         List<BpChartLineDataEntity> chart = api.getBpDataForChart(day).blockingFirst().getData();
         assertEquals(1, chart.size());
         assertEquals(85, chart.get(0).getDiastolicPressure());
+    }
+
+    @Test
+    public void bpReadingIsRatedByItsHigherGrade() {
+        api.addBpData(params("account", "anna", "systolicPressure", "185", "diastolicPressure", "95",
+                "heartRate", "70", "measureTime", "2026-12-10 08:30:00")).blockingFirst();
+        api.addBpData(params("account", "anna", "systolicPressure", "170", "diastolicPressure", "92",
+                "heartRate", "70", "measureTime", "2026-12-11 08:30:00")).blockingFirst();
+        List<BpChartLineDataEntity> chart = api.getBpDataForChart(params("account", "anna",
+                "startDate", "2026-12-10", "endDate", "2026-12-11")).blockingFirst().getData();
+        assertEquals(2, chart.size());
+        for (BpChartLineDataEntity reading : chart) {
+            assertEquals(reading.getMeasureDate().equals("2026-12-10") ? 4 : 3, reading.getWarningStatus());
+        }
     }
 
     @Test

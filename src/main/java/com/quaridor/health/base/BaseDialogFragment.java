@@ -221,7 +221,7 @@ public abstract class BaseDialogFragment<P extends BasePresenter, M extends Base
     @Override
     public void onDestroy() {
         mSubscriptionHelper.unSubscribe(5);
-        mSubscriptionHelper = null;
+        mSubscriptionHelper = new SubscriptionHelper();
         if (mPresenter != null) {
             mPresenter.onDestroy();
             mPresenter = null;

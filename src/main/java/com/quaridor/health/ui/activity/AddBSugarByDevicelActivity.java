@@ -303,7 +303,9 @@ public class AddBSugarByDevicelActivity  extends BaseActivity<AddBldSugarPresent
         @Override
         public void onDisConnected(String macAddress) {
             Log.e(TAG, ">>>IBleConnectListener::onDisConnected");
-            enterStatusInit();
+            if (STATUS_End != mStatus) {
+                enterStatusInit();
+            }
         }
     };
 
@@ -317,7 +319,7 @@ public class AddBSugarByDevicelActivity  extends BaseActivity<AddBldSugarPresent
             enterStatusReady();
 
             // After a 50 ms delay, sendInfoPacket runs on the main thread.
-            Flowable.just(1)
+            subscribe(Flowable.just(1)
                     .delay(50, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -326,12 +328,13 @@ public class AddBSugarByDevicelActivity  extends BaseActivity<AddBldSugarPresent
                 public void accept(Integer integer) throws Exception {
                     sendInfoPacket();
                 }
-            });
+            }));
         }
 
         @Override
         public void onIndicateFailure(int code) {
             Log.e(TAG, ">>>IBleIndicateListener::onIndicateFailure");
+            enterStatusInit();
         }
 
         @Override

@@ -90,7 +90,7 @@ public class AddBldGlucoseManualActivity extends BaseActivity<AddBldSugarPresent
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String content = etMemo.getText().toString();
                 if (ZDataTool.isNullString(content)) {
-                    return;
+                    content = "";
                 }
 
                 int size = content.length();
@@ -119,9 +119,8 @@ public class AddBldGlucoseManualActivity extends BaseActivity<AddBldSugarPresent
             public void afterTextChanged(Editable s) {
                 String content = s.toString();
                 int pos = content.indexOf(".");
-                if (pos <= 0) return;
                 // keep only one digit after the decimal point
-                if (content.length() - pos - 1 > 1) {
+                if (pos > 0 && content.length() - pos - 1 > 1) {
                     s.delete(pos + 2, pos + 3);
                 }
 

@@ -289,7 +289,9 @@ public class AddBpByDeviceActivity extends BaseActivity<AddBpPresenter, AddBpMod
         @Override
         public void onDisConnected(String s) {
             Log.e(TAG, ">>>IBleConnectListener::onDisConnected");
-            enterStatusInit();
+            if (STATUS_End != mStatus) {
+                enterStatusInit();
+            }
         }
 
     };
@@ -308,7 +310,7 @@ public class AddBpByDeviceActivity extends BaseActivity<AddBpPresenter, AddBpMod
         public void onIndicateSuccess() {
             Log.e(TAG, ">>>IBleIndicateListener::onIndicateSuccess");
             enterStatusReady();
-            Flowable.just(1)
+            subscribe(Flowable.just(1)
                     .delay(50, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -317,12 +319,13 @@ public class AddBpByDeviceActivity extends BaseActivity<AddBpPresenter, AddBpMod
                         public void accept(Integer integer) throws Exception {
                             sendInfoPacket();
                         }
-                    });
+                    }));
         }
 
         @Override
         public void onIndicateFailure(int i) {
             Log.e(TAG, ">>>IBleIndicateListener::onIndicateFailure");
+            enterStatusInit();
         }
 
         @Override

@@ -114,7 +114,7 @@ public class AddBpManualActivity extends BaseActivity<AddBpPresenter, AddBpModel
                     } else if (val > 230) {
                         String newS = s.toString().substring(0, s.length() - 1);
                         etHighValue.setText(newS);
-                        etHighValue.setSelection(s.length() - 1);
+                        etHighValue.setSelection(etHighValue.length());
                         showHintDialog(getString(R.string.high_bp_) + "\n" + getString(R.string.hint_high_bp_enter));
                     }
                 } catch (NumberFormatException e) {
@@ -146,7 +146,7 @@ public class AddBpManualActivity extends BaseActivity<AddBpPresenter, AddBpModel
                     } else if (val > 150) {
                         String newS = s.toString().substring(0, s.length() - 1);
                         etLowValue.setText(newS);
-                        etLowValue.setSelection(s.length() - 1);
+                        etLowValue.setSelection(etLowValue.length());
                         showHintDialog(getString(R.string.low_bp_) + "\n" + getString(R.string.hint_low_bp_enter));
                     }
                 } catch (NumberFormatException e) {
@@ -178,7 +178,7 @@ public class AddBpManualActivity extends BaseActivity<AddBpPresenter, AddBpModel
                     } else if (val > 200) {
                         String newS = s.toString().substring(0, s.length() - 1);
                         etHeartRate.setText(newS);
-                        etHeartRate.setSelection(s.length() - 1);
+                        etHeartRate.setSelection(etHeartRate.length());
                         showHintDialog(getString(R.string.heart_rate_) + "\n" + getString(R.string.hint_hr_enter));
                     }
                 } catch (NumberFormatException e) {
@@ -205,7 +205,7 @@ public class AddBpManualActivity extends BaseActivity<AddBpPresenter, AddBpModel
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String temp1 = etMemo.getText().toString();
                 if (ZDataTool.isNullString(temp1)) {
-                    return;
+                    temp1 = "";
                 }
                 int num = temp1.length();
                 tvCount.setText(String.format("%s/100%s", num, getString(R.string.zi)));

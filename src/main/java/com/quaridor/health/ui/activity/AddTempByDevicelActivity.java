@@ -264,7 +264,9 @@ public class AddTempByDevicelActivity extends BaseActivity<AddTempPresenter, Add
         @Override
         public void onDisConnected(String mac) {
             Log.e(TAG, ">>>IBleConnectListener::onDisConnected");
-            enterStatusInit();
+            if (STATUS_End != mStatus) {
+                enterStatusInit();
+            }
         }
     };
 
@@ -274,7 +276,7 @@ public class AddTempByDevicelActivity extends BaseActivity<AddTempPresenter, Add
             Log.e(TAG, ">>>IBleIndicateListener::onIndicateSuccess");
             enterStatusReady();
 
-            Flowable.just(1)
+            subscribe(Flowable.just(1)
                     .delay(50, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -283,11 +285,12 @@ public class AddTempByDevicelActivity extends BaseActivity<AddTempPresenter, Add
                         public void accept(Integer integer) throws Exception {
                             sendInfoPacket();
                         }
-                    });
+                    }));
         }
         @Override
         public void onIndicateFailure(int code) {
             Log.e(TAG, ">>>IBleIndicateListener::onIndicateFailure");
+            enterStatusInit();
         }
         @Override
         public void onCharacteristicChanged(final byte[] data) {

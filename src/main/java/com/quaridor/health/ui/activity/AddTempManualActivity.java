@@ -75,7 +75,7 @@ public class AddTempManualActivity extends BaseActivity<AddTempPresenter, AddTem
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String text = etMemo.getText().toString();
                 if(ZDataTool.isNullString(text)){
-                    return ;
+                    text = "";
                 }
 
                 int len = text.length();

@@ -75,6 +75,11 @@ public class ManualEntryTest {
         Dialog hint = ShadowDialog.getLatestDialog();
         assertTrue(hint.isShowing());
         assertEquals("23", text(activity, R.id.et_high_value));
+
+        // a pasted value loses digits until it is in range, and the cursor stays at its end
+        type(activity, R.id.et_high_value, "9999");
+        assertEquals("99", text(activity, R.id.et_high_value));
+        assertEquals(2, ((EditText) activity.findViewById(R.id.et_high_value)).getSelectionStart());
     }
 
     @Test

@@ -264,6 +264,11 @@ public class MeterTest {
         AddTempByDevicelActivity again = connect(AddTempByDevicelActivity.class, intent);
         meterSends(3, 385);
         waitFor(() -> text(again, R.id.tv_value).equals("38.5"));
+        // the thermometer goes off after sending its reading; the reading can still be saved
+        shadowOf(gatt).notifyDisconnection(meter.getAddress());
+        waitFor(() -> shadowOf(gatt).isClosed());
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, again.findViewById(R.id.cl_ble_result).getVisibility());
         click(again.findViewById(R.id.cl_sure));
         waitFor(again::isFinishing);
         TableTempData row = LitePal.where("account = ?", "anna").findFirst(TableTempData.class);

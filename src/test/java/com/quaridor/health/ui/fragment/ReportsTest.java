@@ -20,6 +20,7 @@ import com.quaridor.health.R;
 import com.quaridor.health.base.BaseActivity;
 import com.quaridor.health.http.ApiClient;
 import com.quaridor.health.ui.Interface.IChartDataListener;
+import com.quaridor.health.ui.dialog.BloodTypeDialog;
 import com.quaridor.health.ui.widget.BpCoordDataView;
 import com.quaridor.health.ui.widget.CoordDataView;
 import com.quaridor.health.ui.widget.TempCoordinateView;
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -166,6 +168,7 @@ public class ReportsTest {
     public void glucoseListGroupsReadingsUnderTheirDatesAndFollowsThePeriod() {
         api.addGluData(reading(0, "value", "5.0", "checkTime", "1")).blockingFirst();
         api.addGluData(reading(8, "value", "2.0", "checkTime", "1")).blockingFirst();
+        api.addGluData(reading(14, "value", "5.0", "checkTime", "1")).blockingFirst();
         open(0, R.id.radio2);
         String normal = host.getString(R.string.normal);
         String low = host.getString(R.string.form_data_low);
@@ -179,8 +182,26 @@ public class ReportsTest {
         assertEquals(Arrays.asList(daysAgo(0), normal, daysAgo(8), low),
                 listRows(R.id.tv_form_data_head, R.id.tv_form_data_status));
 
+        // the two weeks that end two days ago
         periodEndsOn(daysAgo(2));
-        assertEquals(Arrays.asList(daysAgo(8), low), listRows(R.id.tv_form_data_head, R.id.tv_form_data_status));
+        assertEquals(Arrays.asList(daysAgo(8), low, daysAgo(14), normal),
+                listRows(R.id.tv_form_data_head, R.id.tv_form_data_status));
+    }
+
+    @Test
+    public void aPeriodDialogShownAgainAfterClosingStillChoosesThePeriod() {
+        open(0, R.id.radio2);
+        click(report().getView().findViewById(R.id.cl_nearly_time));
+        BloodTypeDialog periods = (BloodTypeDialog) host.getSupportFragmentManager().findFragmentByTag("BloodTypeDialog");
+        tapRow(periods.getView().findViewById(R.id.rv_list), 1);
+        waitForLoading();
+
+        periods.show(host);
+        ShadowLooper.idleMainLooper();
+        tapRow(periods.getView().findViewById(R.id.rv_list), 0);
+        waitForLoading();
+        assertEquals(host.getString(R.string.nearly_a_week),
+                ((TextView) report().getView().findViewById(R.id.tv_nearly_time)).getText().toString());
     }
 
     @Test
