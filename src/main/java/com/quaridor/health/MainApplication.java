@@ -82,10 +82,9 @@ public class MainApplication extends Application {
         return getGlobalModel().getUserInfo();
     }
 
-    public String getUserId_2() {
+    public String getUserAccount() {
         UserInfo userInfo = getUserInfo();
-        String userId = userInfo != null ? userInfo.getAccount() : "";
-        return userId;
+        return userInfo != null ? userInfo.getAccount() : "";
     }
 
     public void clearUserData() {

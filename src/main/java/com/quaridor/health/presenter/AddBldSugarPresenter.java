@@ -22,7 +22,7 @@ public class AddBldSugarPresenter extends BasePresenter<AddBldSugarModel, AddBld
 
     public void addGluData(String checkTime, String measureTime, String remarks, String value, String inputWay) {
         HashMap<String, String> paramsMap = new HashMap<>();
-        paramsMap.put("account", MainApplication.getInstance().getUserId_2());
+        paramsMap.put("account", MainApplication.getInstance().getUserAccount());
         paramsMap.put("checkTime", checkTime);
         paramsMap.put("measureTime", measureTime);
         paramsMap.put("remarks", remarks);

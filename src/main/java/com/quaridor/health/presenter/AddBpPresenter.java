@@ -22,7 +22,7 @@ public class AddBpPresenter extends BasePresenter<AddBpModel, AddBpView> {
 
     public void addBpData(String diastolicPressure, String systolicPressure, String heartRate, String measureTime, String remarks) {
         HashMap<String, String> paramsMap = new HashMap<>();
-        paramsMap.put("account", MainApplication.getInstance().getUserId_2());
+        paramsMap.put("account", MainApplication.getInstance().getUserAccount());
         paramsMap.put("diastolicPressure", diastolicPressure);
         paramsMap.put("systolicPressure", systolicPressure);
         paramsMap.put("heartRate", heartRate);

@@ -22,7 +22,7 @@ public class AddTempPresenter extends BasePresenter<AddTempModel, AddTempView> {
 
     public void addTempData(String value, String measureTime, String remarks, String inputWay) {
         HashMap<String, String> paramsMap = new HashMap<>();
-        paramsMap.put("account", MainApplication.getInstance().getUserId_2());
+        paramsMap.put("account", MainApplication.getInstance().getUserAccount());
         paramsMap.put("value", value);
         paramsMap.put("measureTime", measureTime);
         paramsMap.put("remarks", remarks);

@@ -147,7 +147,7 @@ public class AddBSugarByDevicelActivity  extends BaseActivity<AddBldSugarPresent
 
         // The reply comes back through getTime or getTimeError, and both of them set mTypeId from
         // the current time.
-        mMealTimePresenter.getCheckTime(MainApplication.getInstance().getUserId_2(), 1);
+        mMealTimePresenter.getCheckTime(MainApplication.getInstance().getUserAccount(), 1);
         // Progress returns through mConnectListener, which drives the Connecting, Init and Ready
         // states.
         bleMgr.connect(macAddress, mConnectListener);

@@ -60,7 +60,7 @@ public class AddBldGlucoseManualActivity extends BaseActivity<AddBldSugarPresent
         initPresenter();
         initEditText();
         initListener();
-        mMealTimePresenter.getCheckTime(MainApplication.getInstance().getUserId_2(), 1);
+        mMealTimePresenter.getCheckTime(MainApplication.getInstance().getUserAccount(), 1);
     }
 
     @Override

@@ -42,7 +42,7 @@ public class BldSugarCriterionActivity extends
         setUpTitle(R.string.bld_glucose_criterion);
         initBldGlucoseCriterion();
         initPresenter();
-        mPresenter.getGluCriterion(MainApplication.getInstance().getUserId_2());
+        mPresenter.getGluCriterion(MainApplication.getInstance().getUserAccount());
     }
 
     @Override
@@ -209,7 +209,7 @@ public class BldSugarCriterionActivity extends
             }
 
             UpdateBldGlucoseCriterionParams criterionEntity = new
-                    UpdateBldGlucoseCriterionParams(MainApplication.getInstance().getUserId_2(),
+                    UpdateBldGlucoseCriterionParams(MainApplication.getInstance().getUserAccount(),
                     beforeMealsSt, beforeMealsEnd, afterMealsSt, afterMealsEnd, beforeLunchSt, beforeLunchEnd,
                     afterLunchSt, afterLunchEnd, beforeDinnerSt, beforeDinnerEnd, afterDinnerSt, afterDinnerEnd,
                     beforeSleepSt, beforeSleepEnd, earlyMorningSt, earlyMorningEnd);

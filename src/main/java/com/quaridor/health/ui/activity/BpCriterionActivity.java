@@ -70,8 +70,8 @@ public class BpCriterionActivity extends BaseActivity<BpCriterionPresenter, BpCr
         // mPresenter.
         initPresenter();
 
-        // The fetch uses getUserId_2, the same id that saveOnClick sends as "account".
-        mPresenter.getBpCriterion(MainApplication.getInstance().getUserId_2());
+        // The fetch uses getUserAccount, the same id that saveOnClick sends as "account".
+        mPresenter.getBpCriterion(MainApplication.getInstance().getUserAccount());
     }
 
     @Override
@@ -240,7 +240,7 @@ public class BpCriterionActivity extends BaseActivity<BpCriterionPresenter, BpCr
         // The map holds thirteen entries: the account id plus the twelve threshold texts exactly
         // as typed.
         HashMap<String, String> map = new HashMap<>();
-        map.put("account", MainApplication.getInstance().getUserId_2());
+        map.put("account", MainApplication.getInstance().getUserAccount());
 
         // 轻度偏高
         map.put("littleHighSystolicStart", littleHighSystolicStart);

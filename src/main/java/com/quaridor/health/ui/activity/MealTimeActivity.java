@@ -74,7 +74,7 @@ public class MealTimeActivity extends BaseActivity<MealTimePresenter, MealTimeMo
         setUpTitle(R.string.meal_time);
         initPresenter();
 
-        mPresenter.getCheckTime(MainApplication.getInstance().getUserId_2(), 0);
+        mPresenter.getCheckTime(MainApplication.getInstance().getUserAccount(), 0);
     }
 
     @Override

@@ -309,7 +309,7 @@ public class ReportBpDataChartFragment extends
         String endDate = tvCurrentDate.getText().toString();
 
         // 根据条件获取图表数据
-        mPresenter.getBpDataForChart(MainApplication.getInstance().getUserId_2(), startDate, endDate);
+        mPresenter.getBpDataForChart(MainApplication.getInstance().getUserAccount(), startDate, endDate);
     }
 
     /**

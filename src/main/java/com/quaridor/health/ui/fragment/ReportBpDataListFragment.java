@@ -232,7 +232,7 @@ public class ReportBpDataListFragment extends BaseFragment<ReportBpDataListPrese
         mCurrentDate = tvCurrentDate.getText().toString();
         String beginDate = getStartDate();
         String endDate = tvCurrentDate.getText().toString();
-        mPresenter.getBpDataList(MainApplication.getInstance().getUserId_2(), beginDate, endDate);
+        mPresenter.getBpDataList(MainApplication.getInstance().getUserAccount(), beginDate, endDate);
     }
 
     private String getStartDate(){

@@ -232,7 +232,7 @@ public class ReportFormFragment extends BaseFragment<ReportFormPresenter, Report
         mCurrentDate = tvCurrentDate.getText().toString();
         String beginDate = getStartDate();
         String endDate = tvCurrentDate.getText().toString();
-        mPresenter.getGluDataList(MainApplication.getInstance().getUserId_2(), beginDate, endDate);
+        mPresenter.getGluDataList(MainApplication.getInstance().getUserAccount(), beginDate, endDate);
     }
 
     private String getStartDate(){

@@ -218,7 +218,7 @@ public class ReportTempDataChartFragment extends
         String startDate = getStartDate();
         Log.e(TAG, "startDate = " + startDate);
         String endDate = tvCurrentDate.getText().toString();
-        mPresenter.getTempDataForChart(MainApplication.getInstance().getUserId_2(), startDate, endDate);
+        mPresenter.getTempDataForChart(MainApplication.getInstance().getUserAccount(), startDate, endDate);
     }
 
     private String getStartDate(){

@@ -233,7 +233,7 @@ public class ReportTempDataListFragment extends BaseFragment<ReportTempDataListP
         mCurrentDate = tvCurrentDate.getText().toString();
         String measureStartDate = getStartDate();
         String measureEndDate = tvCurrentDate.getText().toString();
-        mPresenter.getTempDataList(MainApplication.getInstance().getUserId_2(), measureStartDate, measureEndDate);
+        mPresenter.getTempDataList(MainApplication.getInstance().getUserAccount(), measureStartDate, measureEndDate);
     }
 
     private String getStartDate() {

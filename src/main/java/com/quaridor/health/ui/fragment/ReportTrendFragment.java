@@ -214,7 +214,7 @@ public class ReportTrendFragment extends BaseFragment<ReportTrendPresenter, Repo
         String startDate = getStartDate();
         Log.e(TAG, "startDate = " + startDate);
         String endDate = tvCurrentDate.getText().toString();
-        mPresenter.getGluDataForChart(MainApplication.getInstance().getUserId_2(), startDate, endDate, "0");
+        mPresenter.getGluDataForChart(MainApplication.getInstance().getUserAccount(), startDate, endDate, "0");
     }
 
     private String getStartDate() {
