@@ -41,14 +41,14 @@ import org.litepal.LitePal;
 public class LocalApiService implements ApiService {
     protected final String TAG = getClass().getSimpleName();
 
-    private TableBpCriterion BpCriterion;
-    private TableGluCriterion GluCriterion;
+    private TableBpCriterion mBpCriterion;
+    private TableGluCriterion mGluCriterion;
 
     @Override
     public Flowable<BaseEntity<UserInfo>> login(HashMap<String, String> params) {
 
         // 帐号可空性检查
-        String account =(String) params.get("account");
+        String account =params.get("account");
         if (ZDataTool.isNullString(account)){
             BaseEntity<UserInfo>  baseEntity = new BaseEntity<>();
             baseEntity.setStatus(400);
@@ -57,7 +57,7 @@ public class LocalApiService implements ApiService {
         }
 
         // 查询 帐号密码
-        String password =(String) params.get("password");
+        String password =params.get("password");
         if (ZDataTool.isNullString(password)){
             BaseEntity<UserInfo>  baseEntity = new BaseEntity<>();
             baseEntity.setStatus(400);
@@ -65,8 +65,7 @@ public class LocalApiService implements ApiService {
             return Flowable.just(baseEntity).delay(10, TimeUnit.MILLISECONDS);
         }
 
-        TableUserInfo tableUserInfo = null;
-        tableUserInfo = LitePal.where("account = ? and password = ?",
+        TableUserInfo tableUserInfo = LitePal.where("account = ? and password = ?",
                 account,
                 password).findFirst(TableUserInfo.class);
 
@@ -109,12 +108,12 @@ public class LocalApiService implements ApiService {
     @Override
     public Flowable<BaseEntity> doRegister(HashMap<String, String> params) {
 
-        Log.e(TAG, ">>>dogRegister" );
+        Log.e(TAG, ">>>doRegister" );
 
         BaseEntity baseEntity = null ;
 
         // 帐号可空性检查
-        String account =(String) params.get("account");
+        String account =params.get("account");
         if (ZDataTool.isNullString(account)){
             baseEntity = new BaseEntity<>();
             baseEntity.setStatus(400);
@@ -123,7 +122,7 @@ public class LocalApiService implements ApiService {
         }
 
         // 查询 帐号密码
-        String password =(String) params.get("password");
+        String password =params.get("password");
         if (ZDataTool.isNullString(password)){
             baseEntity = new BaseEntity<>();
             baseEntity.setStatus(400);
@@ -131,7 +130,7 @@ public class LocalApiService implements ApiService {
             return Flowable.just(baseEntity).delay(10, TimeUnit.MILLISECONDS);
         }
 
-        String fullname =(String) params.get("fullname");
+        String fullname =params.get("fullname");
         if (ZDataTool.isNullString(fullname)){
             baseEntity = new BaseEntity<>();
             baseEntity.setStatus(400);
@@ -139,8 +138,7 @@ public class LocalApiService implements ApiService {
             return Flowable.just(baseEntity).delay(10, TimeUnit.MILLISECONDS);
         }
 
-        String gender = "";
-        gender = (String) params.get("gender");
+        String gender = params.get("gender");
         Log.e(TAG, "genderString = " + gender);
         int iGender = 0;
         if ( !ZDataTool.isNullString(gender) ){
@@ -148,11 +146,11 @@ public class LocalApiService implements ApiService {
         }
         Log.e(TAG, "iGender = " + String.valueOf(iGender));
 
-        String ageString = (String) params.get("age");
+        String ageString = params.get("age");
         int iAge = 0;
-        String heightString = (String) params.get("height");
+        String heightString = params.get("height");
         int iHeight = 0;
-        String weightString = (String) params.get("weight");
+        String weightString = params.get("weight");
         int iWeight = 0;
         try {
             if ( !ZDataTool.isNullString(ageString) ){
@@ -174,8 +172,7 @@ public class LocalApiService implements ApiService {
         }
 
 
-        TableUserInfo tableUserInfo = null;
-        tableUserInfo = LitePal.where("account = ?", account).findFirst(TableUserInfo.class);
+        TableUserInfo tableUserInfo = LitePal.where("account = ?", account).findFirst(TableUserInfo.class);
 
         if (null != tableUserInfo){
             baseEntity = new BaseEntity<>();
@@ -209,8 +206,7 @@ public class LocalApiService implements ApiService {
     @Override
     public Flowable<BaseEntity<MealTimeEntity>> getCheckTime(String account) {
 
-        TableMealTime tableMealTime;
-        tableMealTime = LitePal.where("account = ? ", account).findFirst(TableMealTime.class);
+        TableMealTime tableMealTime = LitePal.where("account = ? ", account).findFirst(TableMealTime.class);
 
         if (null == tableMealTime ){
             // 生成预设值
@@ -232,8 +228,7 @@ public class LocalApiService implements ApiService {
     @Override
     public Flowable<BaseEntity> updateCheckTime(UpDateMealTimeParams params) {
 
-        TableMealTime tableMealTime;
-        tableMealTime = LitePal.where("account = ? ", params.getId()).findFirst(TableMealTime.class);
+        TableMealTime tableMealTime = LitePal.where("account = ? ", params.getId()).findFirst(TableMealTime.class);
 
         if (null == tableMealTime){
             BaseEntity baseEntity = new BaseEntity<>();
@@ -259,8 +254,7 @@ public class LocalApiService implements ApiService {
     @Override
     public Flowable<BaseEntity<BldGlucoseCriterionEntity>> getGluCriterion(String account) {
 
-        TableGluCriterion tableGluCriterion;
-        tableGluCriterion = LitePal.where("account = ? ", account).findFirst(TableGluCriterion.class);
+        TableGluCriterion tableGluCriterion = LitePal.where("account = ? ", account).findFirst(TableGluCriterion.class);
 
         if (null == tableGluCriterion){
             tableGluCriterion = buildDefaultGluCriterion(account);
@@ -280,8 +274,7 @@ public class LocalApiService implements ApiService {
     @Override
     public Flowable<BaseEntity> updateGluCriterion(UpdateBldGlucoseCriterionParams params) {
 
-        TableGluCriterion tableGluCriterion;
-        tableGluCriterion = LitePal.where("account = ? ", params.getId()).findFirst(TableGluCriterion.class);
+        TableGluCriterion tableGluCriterion = LitePal.where("account = ? ", params.getId()).findFirst(TableGluCriterion.class);
 
         if (null == tableGluCriterion){
             BaseEntity baseEntity = new BaseEntity<>();
@@ -307,8 +300,7 @@ public class LocalApiService implements ApiService {
     @Override
     public Flowable<BaseEntity<BpCriterionEntity>> getBpCriterion(String account) {
 
-        TableBpCriterion tableBpCriterion = null ;
-        tableBpCriterion = LitePal.where("account = ? ", account).findFirst(TableBpCriterion.class);
+        TableBpCriterion tableBpCriterion = LitePal.where("account = ? ", account).findFirst(TableBpCriterion.class);
 
         if (null == tableBpCriterion){
             tableBpCriterion = buildDefaultBpCriterion(account);
@@ -329,9 +321,8 @@ public class LocalApiService implements ApiService {
     @Override
     public Flowable<BaseEntity> updateBpCriterion(HashMap<String, String> params) {
 
-        TableBpCriterion tableBpCriterion = null;
-        tableBpCriterion = LitePal.where("account = ? ",
-                (String) params.get("account")).findFirst(TableBpCriterion.class);
+        TableBpCriterion tableBpCriterion = LitePal.where("account = ? ",
+                params.get("account")).findFirst(TableBpCriterion.class);
 
         if (null == tableBpCriterion){
             BaseEntity baseEntity = new BaseEntity<>();
@@ -357,10 +348,10 @@ public class LocalApiService implements ApiService {
 
         TableGluData tableGluData = new TableGluData();
 
-        tableGluData.setAccount((String) params.get("account"));
+        tableGluData.setAccount(params.get("account"));
 
         double dValue = 0.0;
-        String sValue = (String)params.get("value");
+        String sValue = params.get("value");
         try {
             dValue = Double.parseDouble(sValue);
         }catch (Exception e){
@@ -370,7 +361,7 @@ public class LocalApiService implements ApiService {
 
 
         int iCheckTime = 0 ;
-        String sCheckTime = (String)params.get("checkTime");
+        String sCheckTime = params.get("checkTime");
         try {
             iCheckTime = Integer.parseInt(sCheckTime);
         }catch (Exception e){
@@ -380,13 +371,13 @@ public class LocalApiService implements ApiService {
 
 
 
-        tableGluData.setMeasureTime((String) params.get("measureTime"));
+        tableGluData.setMeasureTime(params.get("measureTime"));
 
-        tableGluData.setRemarks((String) params.get("remarks"));
+        tableGluData.setRemarks(params.get("remarks"));
 
 
         int iInputWay = 0;
-        String  sInputWay = (String)params.get("inputWay");
+        String  sInputWay = params.get("inputWay");
         try {
             iInputWay = Integer.parseInt(sInputWay);
         }catch (Exception e){
@@ -408,10 +399,10 @@ public class LocalApiService implements ApiService {
 
         TableBpData tableBpData = new TableBpData();
 
-        tableBpData.setAccount((String) params.get("account"));
+        tableBpData.setAccount(params.get("account"));
 
         int iSystolicPressure = 0;
-        String sSystolicPressure = (String) params.get("systolicPressure");
+        String sSystolicPressure = params.get("systolicPressure");
         try {
             iSystolicPressure = Integer.parseInt(sSystolicPressure);
         }catch (Exception e ){
@@ -421,7 +412,7 @@ public class LocalApiService implements ApiService {
 
 
         int iDiastolicPressure = 0;
-        String sDiastolicPressure = (String) params.get("diastolicPressure");
+        String sDiastolicPressure = params.get("diastolicPressure");
         try {
             iDiastolicPressure = Integer.parseInt(sDiastolicPressure);
         }catch (Exception e){
@@ -431,7 +422,7 @@ public class LocalApiService implements ApiService {
 
 
         int iHeartrate = 0;
-        String sHeartRate = (String) params.get("heartRate");
+        String sHeartRate = params.get("heartRate");
         try {
             iHeartrate = Integer.parseInt( sHeartRate );
         }catch (Exception e){
@@ -440,9 +431,9 @@ public class LocalApiService implements ApiService {
         tableBpData.setHeartRate(iHeartrate);
 
 
-        tableBpData.setMeasureTime((String) params.get("measureTime"));
+        tableBpData.setMeasureTime(params.get("measureTime"));
 
-        tableBpData.setRemarks((String) params.get("remarks"));
+        tableBpData.setRemarks(params.get("remarks"));
 
         tableBpData.save();
 
@@ -457,10 +448,10 @@ public class LocalApiService implements ApiService {
 
         TableTempData tableTempData = new TableTempData();
 
-        tableTempData.setAccount((String) params.get("account"));
+        tableTempData.setAccount(params.get("account"));
 
         double dValue = 0.0;
-        String sValue = (String) params.get("value");
+        String sValue = params.get("value");
         try {
             dValue = Double.parseDouble(sValue);
         }catch (Exception e){
@@ -468,12 +459,12 @@ public class LocalApiService implements ApiService {
         }
         tableTempData.setValue(dValue);
 
-        tableTempData.setMeasureTime((String) params.get("measureTime"));
+        tableTempData.setMeasureTime(params.get("measureTime"));
 
-        tableTempData.setRemarks((String) params.get("remarks"));
+        tableTempData.setRemarks(params.get("remarks"));
 
         int iInputWay = 0 ;
-        String sInputWay = (String) params.get("inputWay");
+        String sInputWay = params.get("inputWay");
         try {
             iInputWay = Integer.parseInt(sInputWay);
         }catch (Exception e){
@@ -496,12 +487,12 @@ public class LocalApiService implements ApiService {
 
         Log.e(TAG, ">>>getGluDataForChart" );
 
-        String account = (String) params.get("account");
-        String startDate = (String) params.get("startDate");
-        String endDate = (String) params.get("endDate");
+        String account = params.get("account");
+        String startDate = params.get("startDate");
+        String endDate = params.get("endDate");
         startDate += " 00:00:00";
         endDate += " 23::59:59";
-        String checkTimeTypeStr = (String) params.get("checkTimeType");
+        String checkTimeTypeStr = params.get("checkTimeType");
         int checkTimeType = Integer.parseInt( checkTimeTypeStr );
 
         String SQLString;
@@ -540,7 +531,7 @@ public class LocalApiService implements ApiService {
         }
 
         // 获取血糖标准
-        GluCriterion = getInnerGluCriterion(account);
+        mGluCriterion = getInnerGluCriterion(account);
 
         // 数据格式转化
         List<BGChartLineDataEntity> chartList = new ArrayList<>();
@@ -566,9 +557,9 @@ public class LocalApiService implements ApiService {
     public Flowable<BaseEntity<List<BSugarDataEntity>>> getGluDataList(HashMap<String, String> params) {
         Log.e(TAG, ">>>getGluDataList" );
 
-        String account = (String) params.get("account");
-        String startDate = (String) params.get("startDate");
-        String endDate = (String) params.get("endDate");
+        String account = params.get("account");
+        String startDate = params.get("startDate");
+        String endDate = params.get("endDate");
         startDate += " 00:00:00";
         endDate += " 23::59:59";
 
@@ -595,7 +586,7 @@ public class LocalApiService implements ApiService {
         }
 
         // 获取血糖标准
-        GluCriterion = getInnerGluCriterion(account);
+        mGluCriterion = getInnerGluCriterion(account);
 
         // 数据格式转化
         List<BSugarDataEntity> sugarList = new ArrayList<>();
@@ -617,9 +608,9 @@ public class LocalApiService implements ApiService {
 
         Log.e(TAG, ">>>getBpDataForChart" );
 
-        String account = (String) params.get("account");
-        String startDate = (String) params.get("startDate");
-        String endDate = (String) params.get("endDate");
+        String account = params.get("account");
+        String startDate = params.get("startDate");
+        String endDate = params.get("endDate");
         startDate += " 00:00:00";
         endDate += " 23::59:59";
 
@@ -645,7 +636,7 @@ public class LocalApiService implements ApiService {
         }
 
         // 获取标准 血压数据 转化
-        BpCriterion = getInnerBpCriterion(account);
+        mBpCriterion = getInnerBpCriterion(account);
 
         // 数据格式转化
         List<BpChartLineDataEntity> chartList = new ArrayList<>();
@@ -672,9 +663,9 @@ public class LocalApiService implements ApiService {
 
         Log.e(TAG, ">>>getBpDataList" );
 
-        String account = (String) params.get("account");
-        String startDate = (String) params.get("startDate");
-        String endDate = (String) params.get("endDate");
+        String account = params.get("account");
+        String startDate = params.get("startDate");
+        String endDate = params.get("endDate");
         startDate += " 00:00:00";
         endDate += " 23::59:59";
 
@@ -701,7 +692,7 @@ public class LocalApiService implements ApiService {
         }
 
         // 获取标准 血压数据 转化
-        BpCriterion = getInnerBpCriterion(account);
+        mBpCriterion = getInnerBpCriterion(account);
 
         // 数据格式转化
         List<BpDataEntity> dataList = new ArrayList<>();
@@ -724,11 +715,11 @@ public class LocalApiService implements ApiService {
     @Override
     public Flowable<BaseEntity<List<TempChartLineDataEntity>>> getTempDataForChart(HashMap<String, String> params) {
 
-        Log.e(TAG, ">>>TempChartLineDataEntity" );
+        Log.e(TAG, ">>>getTempDataForChart" );
 
-        String account = (String) params.get("account");
-        String startDate = (String) params.get("startDate");
-        String endDate = (String) params.get("endDate");
+        String account = params.get("account");
+        String startDate = params.get("startDate");
+        String endDate = params.get("endDate");
         startDate += " 00:00:00";
         endDate += " 23::59:59";
 
@@ -779,9 +770,9 @@ public class LocalApiService implements ApiService {
 
         Log.e(TAG, ">>>getTempDataList" );
 
-        String account = (String) params.get("account");
-        String startDate = (String) params.get("startDate");
-        String endDate = (String) params.get("endDate");
+        String account = params.get("account");
+        String startDate = params.get("startDate");
+        String endDate = params.get("endDate");
         startDate += " 00:00:00";
         endDate += " 23::59:59";
 
@@ -1038,8 +1029,7 @@ public class LocalApiService implements ApiService {
     private TableGluCriterion getInnerGluCriterion(String account) {
 
 
-        TableGluCriterion tableGluCriterion;
-        tableGluCriterion = LitePal.where("account = ? ", account).findFirst(TableGluCriterion.class);
+        TableGluCriterion tableGluCriterion = LitePal.where("account = ? ", account).findFirst(TableGluCriterion.class);
 
         if (null == tableGluCriterion){
             tableGluCriterion = buildDefaultGluCriterion(account);
@@ -1114,53 +1104,53 @@ public class LocalApiService implements ApiService {
 
         TableBpCriterion tableBpCriterion = new TableBpCriterion();
 
-        tableBpCriterion.setAccount((String) params.get("account"));
+        tableBpCriterion.setAccount(params.get("account"));
 
         // 轻度高血压
         tableBpCriterion.setLittleHighSystolicStart(
-                Integer.parseInt((String) params.get("littleHighSystolicStart")
+                Integer.parseInt(params.get("littleHighSystolicStart")
             ) );
         tableBpCriterion.setLittleHighSystolicEnd(
-                Integer.parseInt((String) params.get("littleHighSystolicEnd")
+                Integer.parseInt(params.get("littleHighSystolicEnd")
                 ));
 
         tableBpCriterion.setLittleHighDiastolicStart(
-                Integer.parseInt((String) params.get("littleHighDiastolicStart")
+                Integer.parseInt(params.get("littleHighDiastolicStart")
                 ));
         tableBpCriterion.setLittleHighDiastolicEnd(
-                Integer.parseInt((String) params.get("littleHighDiastolicEnd")
+                Integer.parseInt(params.get("littleHighDiastolicEnd")
                 ));
 
         // 中度高血压
         tableBpCriterion.setMediumHighSystolicStart(
-                Integer.parseInt((String) params.get("mediumHighSystolicStart")
+                Integer.parseInt(params.get("mediumHighSystolicStart")
                 ));
         tableBpCriterion.setMediumHighSystolicEnd(
-                Integer.parseInt((String) params.get("mediumHighSystolicEnd")
+                Integer.parseInt(params.get("mediumHighSystolicEnd")
                 ));
 
         tableBpCriterion.setMediumHighDiastolicStart(
-                Integer.parseInt((String) params.get("mediumHighDiastolicStart")
+                Integer.parseInt(params.get("mediumHighDiastolicStart")
                 ));
         tableBpCriterion.setMediumHighDiastolicEnd(
-                Integer.parseInt((String) params.get("mediumHighDiastolicEnd")
+                Integer.parseInt(params.get("mediumHighDiastolicEnd")
                 ));
 
         // 重度高血压
         tableBpCriterion.setHeavyHighSystolicStart(
-                Integer.parseInt((String) params.get("heavyHighSystolicStart")
+                Integer.parseInt(params.get("heavyHighSystolicStart")
                 ));
         tableBpCriterion.setHeavyHighDiastolicStart(
-                Integer.parseInt((String) params.get("heavyHighDiastolicStart")
+                Integer.parseInt(params.get("heavyHighDiastolicStart")
                 ));
 
         // 低血压
         tableBpCriterion.setLittleLowSystolicEnd(
-                Integer.parseInt((String) params.get("littleLowSystolicEnd")
+                Integer.parseInt(params.get("littleLowSystolicEnd")
                 ));
 
         tableBpCriterion.setLittleLowDiastolicEnd(
-                Integer.parseInt((String) params.get("littleLowDiastolicEnd")
+                Integer.parseInt(params.get("littleLowDiastolicEnd")
                 ));
 
         return tableBpCriterion;
@@ -1170,8 +1160,7 @@ public class LocalApiService implements ApiService {
 
     private TableBpCriterion getInnerBpCriterion(String account) {
 
-        TableBpCriterion tableBpCriterion = null;
-        tableBpCriterion = LitePal.where("account = ? ", account).findFirst(TableBpCriterion.class);
+        TableBpCriterion tableBpCriterion = LitePal.where("account = ? ", account).findFirst(TableBpCriterion.class);
 
         if (null == tableBpCriterion){
             tableBpCriterion = buildDefaultBpCriterion(account);
@@ -1295,29 +1284,29 @@ public class LocalApiService implements ApiService {
         double limitEnd = 0.0;
 
         if (1 == checkTime){
-            limitBegin = GluCriterion.getBreakfastBeforeBegin();
-            limitEnd = GluCriterion.getBreakfastBeforeEnd();
+            limitBegin = mGluCriterion.getBreakfastBeforeBegin();
+            limitEnd = mGluCriterion.getBreakfastBeforeEnd();
         }else if (2 == checkTime){
-            limitBegin = GluCriterion.getBreakfastAfterBegin();
-            limitEnd = GluCriterion.getBreakfastAfterEnd();
+            limitBegin = mGluCriterion.getBreakfastAfterBegin();
+            limitEnd = mGluCriterion.getBreakfastAfterEnd();
         }else if (3 == checkTime){
-            limitBegin = GluCriterion.getLunchBeforeBegin();
-            limitEnd = GluCriterion.getLunchBeforeEnd();
+            limitBegin = mGluCriterion.getLunchBeforeBegin();
+            limitEnd = mGluCriterion.getLunchBeforeEnd();
         }else if (4 == checkTime){
-            limitBegin = GluCriterion.getLunchAfterBegin();
-            limitEnd = GluCriterion.getLunchAfterEnd();
+            limitBegin = mGluCriterion.getLunchAfterBegin();
+            limitEnd = mGluCriterion.getLunchAfterEnd();
         }else if (5 == checkTime){
-            limitBegin = GluCriterion.getDinnerBeforeBegin();
-            limitEnd = GluCriterion.getDinnerBeforeEnd();
+            limitBegin = mGluCriterion.getDinnerBeforeBegin();
+            limitEnd = mGluCriterion.getDinnerBeforeEnd();
         }else if (6 == checkTime){
-            limitBegin = GluCriterion.getDinnerAfterBegin();
-            limitEnd = GluCriterion.getDinnerAfterEnd();
+            limitBegin = mGluCriterion.getDinnerAfterBegin();
+            limitEnd = mGluCriterion.getDinnerAfterEnd();
         }else if (7 == checkTime){
-            limitBegin = GluCriterion.getSleepBeforeBegin();
-            limitEnd = GluCriterion.getSleepBeforeEnd();
+            limitBegin = mGluCriterion.getSleepBeforeBegin();
+            limitEnd = mGluCriterion.getSleepBeforeEnd();
         }else if (8 == checkTime){
-            limitBegin = GluCriterion.getMidNightBegin();
-            limitEnd = GluCriterion.getMidNightEnd();
+            limitBegin = mGluCriterion.getMidNightBegin();
+            limitEnd = mGluCriterion.getMidNightEnd();
         }
 
         if (value < limitBegin){
@@ -1395,33 +1384,33 @@ public class LocalApiService implements ApiService {
 
         int warningStatus = 0 ;
 
-        if (systolicPressure <= BpCriterion.getLittleLowSystolicEnd()
+        if (systolicPressure <= mBpCriterion.getLittleLowSystolicEnd()
             ||
-                diastolicPressure <= BpCriterion.getLittleLowDiastolicEnd() ){
+                diastolicPressure <= mBpCriterion.getLittleLowDiastolicEnd() ){
 
             warningStatus = 1;
 
         }else if (
-                (systolicPressure > BpCriterion.getHeavyHighSystolicStart()
-                || diastolicPressure > BpCriterion.getHeavyHighDiastolicStart() ))
+                (systolicPressure > mBpCriterion.getHeavyHighSystolicStart()
+                || diastolicPressure > mBpCriterion.getHeavyHighDiastolicStart() ))
         {
 
             //重度高血压
             warningStatus = 4;
-        }else if( (systolicPressure > BpCriterion.getMediumHighSystolicStart()
-                && systolicPressure <= BpCriterion.getMediumHighSystolicEnd() )
+        }else if( (systolicPressure > mBpCriterion.getMediumHighSystolicStart()
+                && systolicPressure <= mBpCriterion.getMediumHighSystolicEnd() )
             ||
-                (diastolicPressure > BpCriterion.getMediumHighDiastolicStart()
-                && diastolicPressure <= BpCriterion.getMediumHighDiastolicEnd() )){
+                (diastolicPressure > mBpCriterion.getMediumHighDiastolicStart()
+                && diastolicPressure <= mBpCriterion.getMediumHighDiastolicEnd() )){
 
             //中度高血压
             warningStatus = 3;
-        }else if( (systolicPressure > BpCriterion.getLittleHighSystolicStart()
-                        && systolicPressure <= BpCriterion.getLittleHighSystolicEnd() )
+        }else if( (systolicPressure > mBpCriterion.getLittleHighSystolicStart()
+                        && systolicPressure <= mBpCriterion.getLittleHighSystolicEnd() )
                 ||
                 (
-                        diastolicPressure > BpCriterion.getLittleHighDiastolicStart()
-                        && diastolicPressure <= BpCriterion.getLittleHighDiastolicEnd()
+                        diastolicPressure > mBpCriterion.getLittleHighDiastolicStart()
+                        && diastolicPressure <= mBpCriterion.getLittleHighDiastolicEnd()
                 )){
 
             //轻度高血压
@@ -1553,7 +1542,7 @@ public class LocalApiService implements ApiService {
     // 同一天同一小时内只保留一个点
     private boolean isAddTempChartDataEntity(List<TempChartLineDataEntity> chartList, String measureTime) {
 
-        Log.e(TAG, ">>>isLastTempChartLineDataEntity" );
+        Log.e(TAG, ">>>isAddTempChartDataEntity" );
 
         Date tableDate = ZTimeTool.string2Date(measureTime);
         String dateStr = ZTimeTool.date2String(tableDate, new SimpleDateFormat("yyyy-MM-dd"));
@@ -1585,9 +1574,7 @@ public class LocalApiService implements ApiService {
 
         Calendar aCal = Calendar.getInstance();
         aCal.setTime(parseTime);
-        int timeHour = aCal.get(Calendar.HOUR_OF_DAY);
-
-        return timeHour;
+        return aCal.get(Calendar.HOUR_OF_DAY);
     }
 
     private int getTempWarningStatus(double value) {
