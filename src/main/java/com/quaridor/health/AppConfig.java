@@ -22,7 +22,7 @@ public class AppConfig {
     /**
      *动态修改服务器地址
      */
-    public static String API_SERVER_URL = ZSPTool.getString("baseUrl", SERVER_URL);
+    public static String API_SERVER_URL = ZSPTool.getString(SpConfig.baseUrl, SERVER_URL);
 
 
     /**

@@ -33,7 +33,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return com.quaridor.health.R.layout.activity_main;
+        return R.layout.activity_main;
     }
 
     @Override

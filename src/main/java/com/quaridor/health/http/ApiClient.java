@@ -79,10 +79,10 @@ public class ApiClient {
 
 //        log
 
-        HttpLoggingInterceptor mLoggingInterceptor = new HttpLoggingInterceptor(logger);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(logger);
 
-        mLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-        builder.addInterceptor(mLoggingInterceptor);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        builder.addInterceptor(loggingInterceptor);
 
         builder.connectTimeout(AppConfig.CONNECTTIMEOUT, TimeUnit.SECONDS);
         builder.readTimeout(AppConfig.READTIMEOUT, TimeUnit.SECONDS);

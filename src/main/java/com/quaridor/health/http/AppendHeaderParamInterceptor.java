@@ -22,15 +22,15 @@ public class AppendHeaderParamInterceptor implements Interceptor {
         try {
             Request originalRequest = chain.request();
             HttpUrl url = originalRequest.url();
-            String url2 = url.url().getPath();
+            String path = url.url().getPath();
 
             Request.Builder requestBuilder = originalRequest.newBuilder();
-            Headers.Builder Headersbuild = originalRequest.headers().newBuilder();
-            Headersbuild.removeAll("User-Agent").add("User-Agent",getUserAgent());
-            if (!ZDataTool.isNullString(url2)) {
-                Headersbuild.add("Connection", "close");
+            Headers.Builder headersBuilder = originalRequest.headers().newBuilder();
+            headersBuilder.removeAll("User-Agent").add("User-Agent",getUserAgent());
+            if (!ZDataTool.isNullString(path)) {
+                headersBuilder.add("Connection", "close");
             }
-            Headers headers = Headersbuild.build();
+            Headers headers = headersBuilder.build();
             requestBuilder.headers(headers);
             request = requestBuilder.build();
         } catch (Exception e) {

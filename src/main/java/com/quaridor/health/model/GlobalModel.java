@@ -1,5 +1,6 @@
 package com.quaridor.health.model;
 
+import com.quaridor.health.SpConfig;
 import com.quaridor.health.base.BaseModel;
 import com.quaridor.health.entity.UserInfo;
 import com.quaridor.health.utils.ZSPTool;
@@ -12,6 +13,6 @@ public class GlobalModel extends BaseModel {
      * 获取用户信息
      */
     public UserInfo getUserInfo() {
-        return (UserInfo) ZSPTool.getObj("fileKey", "userinfo");
+        return (UserInfo) ZSPTool.getObj(SpConfig.fileKey, SpConfig.userInfo);
     }
 }

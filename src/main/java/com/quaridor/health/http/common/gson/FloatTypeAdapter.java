@@ -26,7 +26,7 @@ public class FloatTypeAdapter extends TypeAdapter<Float> {
 
 	@Override
     public Float read(JsonReader in) {
-		Float result = (float) 0.00;
+		Float result = 0.00f;
 		try{
 			if(in.peek() == JsonToken.NULL) {
 				in.nextNull();

@@ -31,7 +31,7 @@ public class IntegerTypeAdapter extends TypeAdapter<Integer> {
 				in.nextNull();
 				return 0;
 			} else if(in.peek() == JsonToken.BOOLEAN) {
-				boolean s = in.nextBoolean();
+				in.nextBoolean();
 				return 0;
 			} else if(in.peek() == JsonToken.STRING) {
 				String s = in.nextString();
