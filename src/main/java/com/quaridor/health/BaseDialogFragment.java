@@ -186,7 +186,7 @@ public abstract class BaseDialogFragment<P extends BasePresenter, M extends Base
     public void onStart() {
         super.onStart();
         //UnSubscribe onStart.
-        mSubscriptionHelper.unSubscribe(0);
+        mSubscriptionHelper.unSubscribe(onStart);
         if (mPresenter != null) {
             mPresenter.onStart();
         }
@@ -196,7 +196,7 @@ public abstract class BaseDialogFragment<P extends BasePresenter, M extends Base
     public void onResume() {
         super.onResume();
         //UnSubscribe onResume.
-        mSubscriptionHelper.unSubscribe(1);
+        mSubscriptionHelper.unSubscribe(onResume);
         if (mPresenter != null) {
             mPresenter.onResume();
         }
@@ -209,7 +209,7 @@ public abstract class BaseDialogFragment<P extends BasePresenter, M extends Base
             mPresenter.onPause();
         }
         //UnSubscribe onPause.
-        mSubscriptionHelper.unSubscribe(3);
+        mSubscriptionHelper.unSubscribe(onPause);
     }
 
     @Override
@@ -220,13 +220,13 @@ public abstract class BaseDialogFragment<P extends BasePresenter, M extends Base
             mPresenter.onStop();
         }
         // UnSubscribe onStop.
-        mSubscriptionHelper.unSubscribe(4);
+        mSubscriptionHelper.unSubscribe(onStop);
     }
 
     @Override
     public void onDestroy() {
         //UnSubscribe onDestroy.
-        mSubscriptionHelper.unSubscribe(5);
+        mSubscriptionHelper.unSubscribe(onDestroy);
         mSubscriptionHelper = new SubscriptionHelper();
 
         if (mPresenter != null) {
@@ -278,8 +278,7 @@ public abstract class BaseDialogFragment<P extends BasePresenter, M extends Base
 
     @Override
     public final void subscribe(Disposable d, int state) {
-        // state 2 is the onRestart lifecycle
-        if (state == 2) {
+        if (state == onRestart) {
             throw new IllegalStateException("Fragment can't use onRestart lifecycle");
         }
 

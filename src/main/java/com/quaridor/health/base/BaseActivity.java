@@ -120,7 +120,7 @@ public abstract class BaseActivity<P extends BasePresenter, M> extends RxAppComp
             mPresenter.onStart();
         }
         if (mSubscriptionHelper != null) {
-            mSubscriptionHelper.unSubscribe(0);
+            mSubscriptionHelper.unSubscribe(onStart);
         }
     }
 
@@ -128,7 +128,7 @@ public abstract class BaseActivity<P extends BasePresenter, M> extends RxAppComp
     protected void onRestart() {
         super.onRestart();
         if (mSubscriptionHelper != null) {
-            mSubscriptionHelper.unSubscribe(2);
+            mSubscriptionHelper.unSubscribe(onRestart);
         }
     }
 
@@ -139,7 +139,7 @@ public abstract class BaseActivity<P extends BasePresenter, M> extends RxAppComp
             mPresenter.onResume();
         }
         if (mSubscriptionHelper != null) {
-            mSubscriptionHelper.unSubscribe(1);
+            mSubscriptionHelper.unSubscribe(onResume);
         }
     }
 
@@ -148,7 +148,7 @@ public abstract class BaseActivity<P extends BasePresenter, M> extends RxAppComp
         super.onPause();
         closeKeyboard();
         if (mSubscriptionHelper != null) {
-            mSubscriptionHelper.unSubscribe(3);
+            mSubscriptionHelper.unSubscribe(onPause);
         }
         if (mPresenter != null) {
             mPresenter.onPause();
@@ -159,7 +159,7 @@ public abstract class BaseActivity<P extends BasePresenter, M> extends RxAppComp
     protected void onStop() {
         super.onStop();
         if (mSubscriptionHelper != null) {
-            mSubscriptionHelper.unSubscribe(4);
+            mSubscriptionHelper.unSubscribe(onStop);
         }
         if (mPresenter != null) {
             mPresenter.onStop();
@@ -169,7 +169,7 @@ public abstract class BaseActivity<P extends BasePresenter, M> extends RxAppComp
     @Override
     protected void onDestroy() {
         if (mSubscriptionHelper != null) {
-            mSubscriptionHelper.unSubscribe(5);
+            mSubscriptionHelper.unSubscribe(onDestroy);
             mSubscriptionHelper = null;
         }
         if (mUnbinder != null) {
@@ -246,7 +246,7 @@ public abstract class BaseActivity<P extends BasePresenter, M> extends RxAppComp
             } else {
                 window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             }
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             } else {
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
@@ -297,18 +297,17 @@ public abstract class BaseActivity<P extends BasePresenter, M> extends RxAppComp
     protected TextView toolbar_title;
 
     protected void setUpToolbar(int title, int menu, int mode) {
-        String title1 = title > 0 ? getString(title) : "";
-        setUpToolbar(title1, menu, mode);
+        setUpToolbar(title > 0 ? getString(title) : "", menu, mode);
     }
 
     protected void setUpToolbar(String title, int menu, int mode) {
         if (MODE_NONE!=mode) {
-            toolbar = (Toolbar) findViewById(R.id.toolbar);
+            toolbar = findViewById(R.id.toolbar);
             if (toolbar == null) {
                 return;
             }
             toolbar.setTitle("");
-            toolbar_title = (TextView) findViewById(R.id.toolbar_title);
+            toolbar_title = findViewById(R.id.toolbar_title);
             setSupportActionBar(toolbar);
             if (MODE_BACK == mode) {
                 Bitmap home = ((BitmapDrawable) ContextCompat.getDrawable(this, R.drawable.arrow_left)).getBitmap();

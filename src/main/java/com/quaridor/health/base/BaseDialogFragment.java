@@ -112,8 +112,8 @@ public abstract class BaseDialogFragment<P extends BasePresenter, M extends Base
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         bindButterKnife();
-        mPresenter = (P) ZUiUtils.getT(this, 0);
-        mModel = (M) ZUiUtils.getT(this, 1);
+        mPresenter = ZUiUtils.getT(this, 0);
+        mModel = ZUiUtils.getT(this, 1);
         initView(view);
         if (mOnCreatedViewListener != null) {
             mOnCreatedViewListener.onCreatedView();
@@ -185,7 +185,7 @@ public abstract class BaseDialogFragment<P extends BasePresenter, M extends Base
     @Override
     public void onStart() {
         super.onStart();
-        mSubscriptionHelper.unSubscribe(0);
+        mSubscriptionHelper.unSubscribe(onStart);
         if (mPresenter != null) {
             mPresenter.onStart();
         }
@@ -194,7 +194,7 @@ public abstract class BaseDialogFragment<P extends BasePresenter, M extends Base
     @Override
     public void onResume() {
         super.onResume();
-        mSubscriptionHelper.unSubscribe(1);
+        mSubscriptionHelper.unSubscribe(onResume);
         if (mPresenter != null) {
             mPresenter.onResume();
         }
@@ -206,7 +206,7 @@ public abstract class BaseDialogFragment<P extends BasePresenter, M extends Base
         if (mPresenter != null) {
             mPresenter.onPause();
         }
-        mSubscriptionHelper.unSubscribe(3);
+        mSubscriptionHelper.unSubscribe(onPause);
     }
 
     @Override
@@ -215,12 +215,12 @@ public abstract class BaseDialogFragment<P extends BasePresenter, M extends Base
         if (mPresenter != null) {
             mPresenter.onStop();
         }
-        mSubscriptionHelper.unSubscribe(4);
+        mSubscriptionHelper.unSubscribe(onStop);
     }
 
     @Override
     public void onDestroy() {
-        mSubscriptionHelper.unSubscribe(5);
+        mSubscriptionHelper.unSubscribe(onDestroy);
         mSubscriptionHelper = new SubscriptionHelper();
         if (mPresenter != null) {
             mPresenter.onDestroy();
@@ -240,8 +240,7 @@ public abstract class BaseDialogFragment<P extends BasePresenter, M extends Base
 
     @Override
     public final void subscribe(Disposable disposable, int event) {
-        // 2 is the onRestart event, which fragments don't have
-        if (event == 2) {
+        if (event == onRestart) {
             throw new IllegalStateException("Fragment can't use onRestart lifecycle");
         }
         mSubscriptionHelper.subscribe(disposable, event);

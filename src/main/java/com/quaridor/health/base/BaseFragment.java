@@ -61,12 +61,12 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseModel>
         super.onViewCreated(view, savedInstanceState);
         mUnbinder = ButterKnife.bind(this, view);
         // Find the optional refresh layout and listen for refresh
-        mRefreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refresh_layout);
+        mRefreshLayout = view.findViewById(R.id.refresh_layout);
         if (mRefreshLayout != null) {
             mRefreshLayout.setOnRefreshListener(this);
         }
-        mPresenter = (P) ZUiUtils.getT(this, 0);
-        mModel = (M) ZUiUtils.getT(this, 1);
+        mPresenter = ZUiUtils.getT(this, 0);
+        mModel = ZUiUtils.getT(this, 1);
         initView(view, savedInstanceState);
         initView(view);
     }
@@ -97,7 +97,7 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseModel>
     @Override
     public void onStart() {
         super.onStart();
-        mSubscriptionHelper.unSubscribe(0);
+        mSubscriptionHelper.unSubscribe(onStart);
         if (mPresenter != null) {
             mPresenter.onStart();
         }
@@ -107,7 +107,7 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseModel>
     @Override
     public void onResume() {
         super.onResume();
-        mSubscriptionHelper.unSubscribe(1);
+        mSubscriptionHelper.unSubscribe(onResume);
         if (mPresenter != null) {
             mPresenter.onResume();
         }
@@ -117,7 +117,7 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseModel>
     @Override
     public void onPause() {
         super.onPause();
-        mSubscriptionHelper.unSubscribe(3);
+        mSubscriptionHelper.unSubscribe(onPause);
         if (mPresenter != null) {
             mPresenter.onPause();
         }
@@ -127,7 +127,7 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseModel>
     @Override
     public void onStop() {
         super.onStop();
-        mSubscriptionHelper.unSubscribe(4);
+        mSubscriptionHelper.unSubscribe(onStop);
         if (mPresenter != null) {
             mPresenter.onStop();
         }
@@ -135,7 +135,7 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseModel>
 
     @Override
     public void onDestroy() {
-        mSubscriptionHelper.unSubscribe(5);
+        mSubscriptionHelper.unSubscribe(onDestroy);
         if (mPresenter != null) {
             mPresenter.onDestroy();
             mPresenter = null;
@@ -209,8 +209,7 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseModel>
 
     @Override
     public final void subscribe(Disposable disposable, int event) {
-        // 2 is the onRestart event, which fragments don't have
-        if (event == 2) {
+        if (event == onRestart) {
             throw new IllegalStateException("Fragment can't use onRestart lifecycle");
         }
         mSubscriptionHelper.subscribe(disposable, event);
@@ -290,7 +289,7 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseModel>
     public void setEmptyView(BaseQuickAdapter adapter, String hint) {
         View emptyView = getLayoutInflater().inflate(R.layout.empty_no_data, null);
         if (emptyView != null) {
-            TextView tvNodata = (TextView) emptyView.findViewById(R.id.tv_no_data);
+            TextView tvNodata = emptyView.findViewById(R.id.tv_no_data);
             tvNodata.setText(hint);
             adapter.setEmptyView(emptyView);
         }
@@ -315,7 +314,7 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseModel>
         if (emptyView == null) {
             return;
         }
-        TextView tvNodata = (TextView) emptyView.findViewById(R.id.tv_no_data);
+        TextView tvNodata = emptyView.findViewById(R.id.tv_no_data);
         tvNodata.setText(hint);
         if (adapter.getData() != null && emptyType == adapter.getData().size()) {
             adapter.setFooterView(emptyView);
@@ -329,10 +328,10 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseModel>
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            mSubscriptionHelper.unSubscribe(20);
+            mSubscriptionHelper.unSubscribe(onUserVisibleHint);
         } else {
             hideLoading();
-            mSubscriptionHelper.unSubscribe(21);
+            mSubscriptionHelper.unSubscribe(onUserUnVisibleHint);
         }
     }
 

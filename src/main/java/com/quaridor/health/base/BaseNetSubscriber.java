@@ -25,13 +25,13 @@ public abstract class BaseNetSubscriber<T> extends DisposableSubscriber<T> {
 
 
     public BaseNetSubscriber(BasePresenter basePresenter) {
-        this(basePresenter, 5);
+        this(basePresenter, SubscriptionManager.onDestroy);
     }
 
 
-    public BaseNetSubscriber(BasePresenter basePresenter, String mMessage) {
-        this(basePresenter, 5);
-        this.mMessage = mMessage;
+    public BaseNetSubscriber(BasePresenter basePresenter, String message) {
+        this(basePresenter, SubscriptionManager.onDestroy);
+        this.mMessage = message;
     }
 
 
@@ -43,7 +43,7 @@ public abstract class BaseNetSubscriber<T> extends DisposableSubscriber<T> {
     }
 
     public BaseNetSubscriber(BasePresenter basePresenter, boolean showLoading) {
-        this(basePresenter, 5);
+        this(basePresenter, SubscriptionManager.onDestroy);
         this.showLoading = showLoading;
     }
 
@@ -124,14 +124,14 @@ public abstract class BaseNetSubscriber<T> extends DisposableSubscriber<T> {
                     break;
             }
         } else if (t instanceof Response) {
-            Response baseEntity = (Response) t;
-            int code = baseEntity.code();
+            Response response = (Response) t;
+            int code = response.code();
             if (code == 200) {
                 onSuccess(t);
             } else {
                 try {
-                    if (baseEntity.errorBody() != null)
-                        ZToast.show(baseEntity.errorBody().string());
+                    if (response.errorBody() != null)
+                        ZToast.show(response.errorBody().string());
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.widget.ViewDragHelper;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,12 +65,11 @@ public class QMUIActivity extends InnerBaseActivity {
         @Override
         public void onScrollStateChange(int state, float scrollPercent) {
             Log.i(TAG, "SwipeListener:onScrollStateChange: state = " + state + " ;scrollPercent = " + scrollPercent);
-            // 0 is the idle drag state
-            mIsInSwipeBack = state != 0;
+            mIsInSwipeBack = state != ViewDragHelper.STATE_IDLE;
             // Acts only once the drag has come to rest. At 0% the content snapped back, so the
             // background is released; at 100% the content left the screen, so the activity
             // finishes. Values in between change nothing here.
-            if (state == 0 && mSwipeBackgroundView != null) {
+            if (state == ViewDragHelper.STATE_IDLE && mSwipeBackgroundView != null) {
                 if (scrollPercent <= 0) {  //不滑动（无效的）
                     mSwipeBackgroundView.unBind();
                     mSwipeBackgroundView = null;
@@ -171,7 +171,7 @@ public class QMUIActivity extends InnerBaseActivity {
      */
     protected int dragBackEdge() {
         // Passed as the edge argument to SwipeBackLayout.wrap by every setContentView path.
-        return 1;
+        return SwipeBackLayout.EDGE_LEFT;
     }
 
     protected int getStatusBarResource() {
@@ -295,7 +295,7 @@ public class QMUIActivity extends InnerBaseActivity {
      * 让Activity状态栏透明并不干涉状态栏
      */
     @SuppressLint("ObsoleteSdkInt")
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     protected void translucentStatusBar(Activity activity) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window window = activity.getWindow();
