@@ -35,7 +35,7 @@ public class AddBldSugarPresenter extends BasePresenter<AddBldSugarModel, AddBld
                 .subscribe(new BaseNetSubscriber<BaseEntity>(this) {
                     @Override
                     protected void onSuccess(BaseEntity s) {
-                        getView().addBlooldSugarSuccess(s);
+                        getView().addBloodSugarSuccess(s);
                     }
                 });
     }

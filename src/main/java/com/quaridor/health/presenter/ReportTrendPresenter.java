@@ -30,23 +30,23 @@ public class ReportTrendPresenter extends BasePresenter<ReportTrendModel, Report
     /**
      * 获取血糖表后图数据
      *
-     * @param UserId
+     * @param account
      * @param startDate
      * @param endDate
      * @param checkTimeType
      */
-    public void getGluDataForChart(String UserId, String startDate, String endDate, String checkTimeType) {
+    public void getGluDataForChart(String account, String startDate, String endDate, String checkTimeType) {
         // The keys are the request parameter names handed to the model; the values go in exactly
         // as given, so null or empty arguments are forwarded unchanged.
-        HashMap<String, String> temp = new HashMap<>();
-        temp.put("account", UserId);
-        temp.put("startDate", startDate);
-        temp.put("endDate", endDate);
-        temp.put("checkTimeType", checkTimeType);
+        HashMap<String, String> paramMap = new HashMap<>();
+        paramMap.put("account", account);
+        paramMap.put("startDate", startDate);
+        paramMap.put("endDate", endDate);
+        paramMap.put("checkTimeType", checkTimeType);
         // The stream is bound to mRootView's lifecycle first, then the model call is subscribed on
         // Schedulers.io() and observed on the main thread, so the view callback can touch UI
         // widgets.
-        getModel().getGluDataForChart(temp)
+        getModel().getGluDataForChart(paramMap)
                 .compose(bindToLifecycle(mRootView))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -182,7 +182,7 @@ public class AddBSugarByDevicelActivity  extends BaseActivity<AddBldSugarPresent
     }
 
     @Override
-    public void addBlooldSugarSuccess(BaseEntity entity) {
+    public void addBloodSugarSuccess(BaseEntity entity) {
         showMessage(getString(R.string.successfully_added));
         finish();
     }
@@ -258,7 +258,7 @@ public class AddBSugarByDevicelActivity  extends BaseActivity<AddBldSugarPresent
         String dateTime = ZTimeTool.getCurrentDateTime("yyyy-MM-dd HH:mm:ss");
         // The saved value is the text of tvValue, meaning mValue as enterStatusEnd printed it
         // (e.g. 5.4 becomes "5.4"). The timestamp is the moment of confirming, not of measuring,
-        // and success arrives in addBlooldSugarSuccess.
+        // and success arrives in addBloodSugarSuccess.
         mPresenter.addGluData(mTypeId, dateTime, "",
                 tvValue.getText().toString(), "0");
     }

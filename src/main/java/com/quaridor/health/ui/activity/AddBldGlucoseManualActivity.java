@@ -130,7 +130,7 @@ public class AddBldGlucoseManualActivity extends BaseActivity<AddBldSugarPresent
     }
 
     @Override
-    public void addBlooldSugarSuccess(BaseEntity entity) {
+    public void addBloodSugarSuccess(BaseEntity entity) {
         showMessage(getString(R.string.successfully_added));
         finish();
     }

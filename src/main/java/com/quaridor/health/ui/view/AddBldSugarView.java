@@ -5,5 +5,5 @@ import com.quaridor.health.base.BaseView;
 
 public interface AddBldSugarView extends BaseView {
 
-    void addBlooldSugarSuccess(BaseEntity entity);
+    void addBloodSugarSuccess(BaseEntity entity);
 }
