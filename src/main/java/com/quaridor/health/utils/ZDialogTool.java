@@ -17,7 +17,7 @@ import java.util.Date;
 import org.greenrobot.eventbus.EventBus;
 
 public class ZDialogTool {
-    public static void showTimePicker2(Context context, TextView textView) {
+    public static void showDateTimePicker(Context context, TextView textView) {
         TimePickerView timePickerView = new TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
@@ -38,7 +38,7 @@ public class ZDialogTool {
         timePickerView.show();
     }
 
-    public static void showTimePicker2(Context context, ITimeChangeListener listener, int type, String defaultTime) {
+    public static void showDateTimePicker(Context context, ITimeChangeListener listener, int type, String defaultTime) {
         final TextView textView = new TextView(context);
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();

@@ -4,7 +4,6 @@ import android.support.v4.content.ContextCompat;
 
 import com.quaridor.health.R;
 import com.quaridor.health.entity.BSugarDataEntity;
-import com.quaridor.health.entity.NomListDialogEntity;
 import com.quaridor.health.utils.ZDataTool;
 import com.quaridor.health.utils.ZUiUtils;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -55,7 +54,7 @@ public class FormDataAdapter extends BaseMultiItemQuickAdapter<BSugarDataEntity.
                 holder.setTextColor(R.id.tv_form_data,textColor);
                 holder.setText(R.id.tv_form_data,entity.getValue()+"");
                 holder.setText(R.id.tv_test_time
-                        ,((NomListDialogEntity)ZDataTool.getBldTypeList().get(entity.getChecktime()-1)).getName());
+                        ,ZDataTool.getBldTypeList().get(entity.getChecktime()-1).getName());
                 break;
         }
     }

@@ -25,9 +25,9 @@ public class NomPortListDialogAdapter extends BaseQuickAdapter<NomListDialogEnti
 
     @Override
     protected void convert(BaseViewHolder holder, NomListDialogEntity entity) {
-        LinearLayout mLinearLayout=(LinearLayout) holder.getView(R.id.ll_container);
+        LinearLayout llContainer=holder.getView(R.id.ll_container);
         int leftWidth=getLeftWidth();
-        RecyclerView.LayoutParams layoutParams=(RecyclerView.LayoutParams)mLinearLayout.getLayoutParams();
+        RecyclerView.LayoutParams layoutParams=(RecyclerView.LayoutParams)llContainer.getLayoutParams();
             layoutParams.leftMargin=leftWidth;
         setDefaultSelect(holder,entity);
         if(entity.isSelect()) {
@@ -55,10 +55,10 @@ public class NomPortListDialogAdapter extends BaseQuickAdapter<NomListDialogEnti
      * 设置选中项目
      */
     public void setSelect(int index) {
-        List<NomListDialogEntity> mList=getData();
-        int mListSize=mList.size();
-        for (int i=0;i<mListSize;i++){
-            NomListDialogEntity entity=mList.get(i);
+        List<NomListDialogEntity> list=getData();
+        int listSize=list.size();
+        for (int i=0;i<listSize;i++){
+            NomListDialogEntity entity=list.get(i);
             if(index==i)
                 entity.setSelect(true);
              else
@@ -71,7 +71,6 @@ public class NomPortListDialogAdapter extends BaseQuickAdapter<NomListDialogEnti
      */
     private int getLeftWidth() {
         int screenHeight = ZUiUtils.getScreenHeight();
-        int leftWidth=(int) (screenHeight/4)-ZUiUtils.dp2px(35.0F);
-         return leftWidth;
+        return screenHeight/4-ZUiUtils.dp2px(35.0F);
     }
 }

@@ -41,26 +41,26 @@ public class CommonHintDialog {
     }
 
     public CommonHintDialog message(String str){
-        TextView tvTitle = mLayout.findViewById(R.id.tv_content);
-        tvTitle.setText(str);
+        TextView tvContent = mLayout.findViewById(R.id.tv_content);
+        tvContent.setText(str);
         return this;
     }
 
     public CommonHintDialog message(int strId){
-        TextView tvTitle = mLayout.findViewById(R.id.tv_content);
-        tvTitle.setText(strId);
+        TextView tvContent = mLayout.findViewById(R.id.tv_content);
+        tvContent.setText(strId);
         return this;
     }
 
     public CommonHintDialog sureText(String str){
-        TextView tvTitle = mLayout.findViewById(R.id.tv_ensure);
-        tvTitle.setText(str);
+        TextView tvEnsure = mLayout.findViewById(R.id.tv_ensure);
+        tvEnsure.setText(str);
         return this;
     }
 
     public CommonHintDialog sureText(int strId){
-        TextView tvTitle = mLayout.findViewById(R.id.tv_ensure);
-        tvTitle.setText(strId);
+        TextView tvEnsure = mLayout.findViewById(R.id.tv_ensure);
+        tvEnsure.setText(strId);
         return this;
     }
 
