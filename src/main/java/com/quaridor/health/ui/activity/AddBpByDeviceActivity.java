@@ -67,7 +67,7 @@ public class AddBpByDeviceActivity extends BaseActivity<AddBpPresenter, AddBpMod
     private int mStatus;
     private int mCountDown;
     private int mHRValue;
-    private int mHightValue;
+    private int mHighValue;
     private int mLowValue;
 
     private BLEManager bleMgr;
@@ -243,7 +243,7 @@ public class AddBpByDeviceActivity extends BaseActivity<AddBpPresenter, AddBpMod
         clBleStatus.setVisibility(View.GONE);
 
         tvHRValue.setText("" + mHRValue);
-        tvHighValue.setText("" + mHightValue);
+        tvHighValue.setText("" + mHighValue);
         tvLowValue.setText("" + mLowValue);
         clBleResult.setVisibility(View.VISIBLE);
     }
@@ -375,7 +375,7 @@ public class AddBpByDeviceActivity extends BaseActivity<AddBpPresenter, AddBpMod
                     tvPreValue.setText("" + mCountDown);
                 } else if (3 == type) {
                     mHRValue = receivePacket.getHRValue();
-                    mHightValue = receivePacket.getSystolicValue();
+                    mHighValue = receivePacket.getSystolicValue();
                     mLowValue = receivePacket.getDiastolicValue();
                     enterStatusEnd();
                 } else if (-18 == type) {

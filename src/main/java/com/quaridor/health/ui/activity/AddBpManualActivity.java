@@ -60,8 +60,7 @@ public class AddBpManualActivity extends BaseActivity<AddBpPresenter, AddBpModel
     }
 
     private void initPresenter() {
-        AddBpPresenter mPresenter = new AddBpPresenter(new AddBpModel(), this);
-        setPresenter(mPresenter);
+        setPresenter(new AddBpPresenter(new AddBpModel(), this));
     }
 
     private void initEditText() {
@@ -203,11 +202,11 @@ public class AddBpManualActivity extends BaseActivity<AddBpPresenter, AddBpModel
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String temp1 = etMemo.getText().toString();
-                if (ZDataTool.isNullString(temp1)) {
-                    temp1 = "";
+                String memo = etMemo.getText().toString();
+                if (ZDataTool.isNullString(memo)) {
+                    memo = "";
                 }
-                int num = temp1.length();
+                int num = memo.length();
                 tvCount.setText(String.format("%s/100%s", num, getString(R.string.zi)));
             }
 

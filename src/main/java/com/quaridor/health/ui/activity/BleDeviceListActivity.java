@@ -47,7 +47,7 @@ public class BleDeviceListActivity extends BaseActivity implements IPermissionsL
      */
     public static final int DeviceType_BSugar = 0;
     public static final int DeviceType_BPres = 1;
-    public static final int DeviceType_themo = 2;
+    public static final int DeviceType_Thermo = 2;
     protected final String TAG = getClass().getSimpleName();
     /**
      * Stays 0, the blood sugar type, when no extras are passed, because the field default and the
@@ -160,8 +160,7 @@ public class BleDeviceListActivity extends BaseActivity implements IPermissionsL
     }
 
     private void initBaseUI() {
-        String mTitle = getToolbarTitle();
-        setUpTitle(mTitle);
+        setUpTitle(getToolbarTitle());
     }
 
     @Override
@@ -195,7 +194,7 @@ public class BleDeviceListActivity extends BaseActivity implements IPermissionsL
             title = ZUiUtils.getString(R.string.device_bsugar_title);
         } else if (DeviceType_BPres == mDeviceType) {
             title = ZUiUtils.getString(R.string.device_bp_title);
-        } else if (DeviceType_themo == mDeviceType) {
+        } else if (DeviceType_Thermo == mDeviceType) {
             title = ZUiUtils.getString(R.string.device_temp_title);
         }
         return title;
@@ -207,7 +206,7 @@ public class BleDeviceListActivity extends BaseActivity implements IPermissionsL
             name = "Quaridor-BGM";
         } else if (DeviceType_BPres == mDeviceType) {
             name = "Quaridor-BPM";
-        } else if (DeviceType_themo == mDeviceType) {
+        } else if (DeviceType_Thermo == mDeviceType) {
             name = "Quaridor-IT";
         }
         return name;
@@ -229,7 +228,7 @@ public class BleDeviceListActivity extends BaseActivity implements IPermissionsL
             // 血压
             ZActivityTool.skipActivity(this, AddBpByDeviceActivity.class, bundle);
             finish();
-        } else if (DeviceType_themo == mDeviceType) {
+        } else if (DeviceType_Thermo == mDeviceType) {
             // 温度
             ZActivityTool.skipActivity(this, AddTempByDevicelActivity.class, bundle);
             finish();
@@ -308,7 +307,7 @@ public class BleDeviceListActivity extends BaseActivity implements IPermissionsL
         public void onDeviceFounded(SearchResult device) {
             Log.e(TAG, "onDeviceFounded");
             if (null == device) {
-                Log.e(TAG, "null == device retunr");
+                Log.e(TAG, "null == device return");
                 return;
             }
             // Keeps only devices whose name contains mDeviceName; for example, "Quaridor-BGM-01"

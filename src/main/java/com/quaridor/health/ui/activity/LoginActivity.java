@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.quaridor.health.MainActivity;
 import com.quaridor.health.R;
+import com.quaridor.health.SpConfig;
 import com.quaridor.health.base.BaseActivity;
 import com.quaridor.health.base.BaseEntity;
 import com.quaridor.health.entity.UserInfo;
@@ -114,7 +115,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
             return;
         }
         if (200 == userInfoEntity.getStatus()) {
-            ZSPTool.saveObj("fileKey", "userinfo", userInfoEntity.getData());
+            ZSPTool.saveObj(SpConfig.fileKey, SpConfig.userInfo, userInfoEntity.getData());
             ZActivityTool.skipActivity(this, MainActivity.class);
             finish();
         }else {

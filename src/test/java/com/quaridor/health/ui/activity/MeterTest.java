@@ -252,7 +252,7 @@ public class MeterTest {
 
     @Test
     public void temperatureIsMeasuredSavedAndMeasuredAgain() {
-        Intent intent = findAndTap(BleDeviceListActivity.DeviceType_themo, "AA:BB:CC:DD:EE:03", "Quaridor-IT-01");
+        Intent intent = findAndTap(BleDeviceListActivity.DeviceType_Thermo, "AA:BB:CC:DD:EE:03", "Quaridor-IT-01");
         AddTempByDevicelActivity activity = connect(AddTempByDevicelActivity.class, intent);
         meterSends(3, 366);
         waitFor(() -> text(activity, R.id.tv_value).equals("36.6"));
@@ -300,7 +300,7 @@ public class MeterTest {
     @Test
     public void aDroppedLinkIsClosedAndTheBluetoothIconReconnectsOverANewOne() {
         AddTempByDevicelActivity activity = connect(AddTempByDevicelActivity.class,
-                findAndTap(BleDeviceListActivity.DeviceType_themo, "AA:BB:CC:DD:EE:03", "Quaridor-IT-01"));
+                findAndTap(BleDeviceListActivity.DeviceType_Thermo, "AA:BB:CC:DD:EE:03", "Quaridor-IT-01"));
         BluetoothGatt dropped = gatt;
         shadowOf(dropped).notifyDisconnection(meter.getAddress());
         waitFor(() -> text(activity, R.id.tv_tip).equals(activity.getString(R.string.ble_tip_init)));
