@@ -53,20 +53,20 @@ public class BloodReporterFragment extends BaseFragment {
     private void initTabLayout() {
         TabLayout.Tab tab1 = tablayout.newTab();
         tab1.setCustomView(R.layout.tab_item_health_data);
-        TextView tv_item1 = (TextView) tab1.getCustomView().findViewById(R.id.tab_item);
+        TextView tv_item1 = tab1.getCustomView().findViewById(R.id.tab_item);
         tv_item1.setText(R.string.blood_glucose);
         tv_item1.setSelected(true);
         tablayout.addTab(tab1);
 
         TabLayout.Tab tab2 = tablayout.newTab();
         tab2.setCustomView(R.layout.tab_item_health_data);
-        TextView tv_item2 = (TextView) tab2.getCustomView().findViewById(R.id.tab_item);
+        TextView tv_item2 = tab2.getCustomView().findViewById(R.id.tab_item);
         tv_item2.setText(R.string.blood_pressure);
         tablayout.addTab(tab2);
 
         TabLayout.Tab tab3 = tablayout.newTab();
         tab3.setCustomView(R.layout.tab_item_health_data);
-        TextView tv_item3 = (TextView) tab3.getCustomView().findViewById(R.id.tab_item);
+        TextView tv_item3 = tab3.getCustomView().findViewById(R.id.tab_item);
         tv_item3.setText(R.string.blood_temp);
         tablayout.addTab(tab3);
 

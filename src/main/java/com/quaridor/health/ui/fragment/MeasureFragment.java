@@ -70,7 +70,7 @@ public class MeasureFragment extends BaseFragment {
 
     private void BSugarDeviceOnClick(){
         Bundle bundle=new Bundle();
-        bundle.putInt("DeviceType", 0);
+        bundle.putInt("DeviceType", BleDeviceListActivity.DeviceType_BSugar);
         ZActivityTool.skipActivity(mActivity, BleDeviceListActivity.class, bundle);
     }
 
@@ -80,7 +80,7 @@ public class MeasureFragment extends BaseFragment {
 
     private void BPresDeviceOnClick(){
         Bundle bundle=new Bundle();
-        bundle.putInt("DeviceType", 1);
+        bundle.putInt("DeviceType", BleDeviceListActivity.DeviceType_BPres);
         ZActivityTool.skipActivity(mActivity, BleDeviceListActivity.class, bundle);
     }
 
@@ -90,7 +90,7 @@ public class MeasureFragment extends BaseFragment {
 
     private void TempDeviceOnClick(){
         Bundle bundle=new Bundle();
-        bundle.putInt("DeviceType", 2);
+        bundle.putInt("DeviceType", BleDeviceListActivity.DeviceType_Thermo);
         ZActivityTool.skipActivity(mActivity, BleDeviceListActivity.class, bundle);
     }
 

@@ -280,9 +280,9 @@ public class ReportBpDataChartFragment extends
      * 显示最近时间的选项
      */
     private void showNearlyTimeDialog() {
-        BloodTypeDialog mTypeDialog = BloodTypeDialog.newInstance(nearlyTimeList);
-        mTypeDialog.show(mActivity);
-        mTypeDialog.addITypeListener(new ITypeListener() { //定义接口，实现接口接收的返回值,
+        BloodTypeDialog dialog = BloodTypeDialog.newInstance(nearlyTimeList);
+        dialog.show(mActivity);
+        dialog.addITypeListener(new ITypeListener() { //定义接口，实现接口接收的返回值,
             @Override
             public void onTypeClick(int index) {
                 nearlyTimeIdx = index;

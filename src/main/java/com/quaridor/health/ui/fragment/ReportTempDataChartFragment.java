@@ -491,12 +491,7 @@ public class ReportTempDataChartFragment extends
         Date curDate = ZTimeTool.string2Date("yyyy-MM-dd HH:mm:ss",
                 date + " " + time);
 
-        Calendar calendar_1 = Calendar.getInstance();
-        calendar_1.setTime(startDate);
-        Calendar calendar_2 = Calendar.getInstance();
-        calendar_2.setTime(curDate);
-        int x = (int)((calendar_2.getTime().getTime() - calendar_1.getTime().getTime())*axisUnit/(60*60*1000));
-        return (x);
+        return (int)((curDate.getTime() - startDate.getTime())*axisUnit/(60*60*1000));
     }
 
     private int buildAxisYValue(double targetDegree){

@@ -483,8 +483,8 @@ public class ReportTrendFragment extends BaseFragment<ReportTrendPresenter, Repo
      */
     private int buildAxisXValue(String measureDate) {
         Date date = ZTimeTool.string2Date("yyyy-MM-dd", mCurrentDate);
-        Date measureDate_ = ZTimeTool.string2Date("yyyy-MM-dd", measureDate);
-        int dayLength = ZTimeTool.getIntervalDay(measureDate_, date);
+        Date measuredDay = ZTimeTool.string2Date("yyyy-MM-dd", measureDate);
+        int dayLength = ZTimeTool.getIntervalDay(measuredDay, date);
         int nearlyTime = getNearlyTime();
         int index = nearlyTime - dayLength;
         if (index > nearlyTime) {
@@ -501,8 +501,8 @@ public class ReportTrendFragment extends BaseFragment<ReportTrendPresenter, Repo
      * @return
      */
     private int buildAxisYValue(double measureValue) {
-        int yValue = axisYNum * axisUnit + ZUiUtils.dp2px(10);
-        int yValue_2 = (int)((double)axisUnit * measureValue / (double)5 +0.5);
-        return yValue - yValue_2;
+        int baseline = axisYNum * axisUnit + ZUiUtils.dp2px(10);
+        int valueHeight = (int)(axisUnit * measureValue / 5 +0.5);
+        return baseline - valueHeight;
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.quaridor.health.MainActivity;
 import com.quaridor.health.MainApplication;
 import com.quaridor.health.R;
+import com.quaridor.health.SpConfig;
 import com.quaridor.health.base.BaseEntity;
 import com.quaridor.health.base.BaseFragment;
 import com.quaridor.health.entity.UserInfo;
@@ -102,7 +103,7 @@ public class UserCenterFragment extends BaseFragment implements LogOutView {
     }
 
     private void initBaseUI() {
-        UserInfo userInfo = (UserInfo) ZSPTool.getObj("fileKey", "userinfo");
+        UserInfo userInfo = (UserInfo) ZSPTool.getObj(SpConfig.fileKey, SpConfig.userInfo);
         if (null == userInfo) {
             ZLog.e(TAG, "null == userInfo.");
             return;
